@@ -8,7 +8,7 @@ import java.util.List;
  * Turns each location result into a text summary, broadcasts the city, then updates the
  * application's location client.
  */
-public final class BaiduLocationResultListener implements com.baidu.location.d_2 {
+public final class BaiduLocationResultListener implements com.baidu.location.BDLocationListener {
     final MyApplication application;
 
     public BaiduLocationResultListener(MyApplication application) {
@@ -17,7 +17,7 @@ public final class BaiduLocationResultListener implements com.baidu.location.d_2
     }
 
     @Override
-    public final void a(com.baidu.location.c_2 location) {
+    public final void onReceiveLocation(com.baidu.location.BDLocation location) {
         StringBuffer buffer = new StringBuffer(256);
         buffer.append("time : ");
         buffer.append(location.b);
@@ -73,11 +73,11 @@ public final class BaiduLocationResultListener implements com.baidu.location.d_2
         buffer.append("\nlocationdescribe : ");
         buffer.append(location.m);
         // The list may be null, in which case the list section is left out.
-        List<com.baidu.location.m> list = location.r;
+        List<com.baidu.location.Poi> list = location.r;
         if (list != null) {
             buffer.append("\npoilist size = : ");
             buffer.append(list.size());
-            for (com.baidu.location.m poi : list) {
+            for (com.baidu.location.Poi poi : list) {
                 buffer.append("\npoi= : ");
                 buffer.append(poi.b + " " + poi.c + " " + poi.a);
             }
@@ -91,7 +91,7 @@ public final class BaiduLocationResultListener implements com.baidu.location.d_2
         intent.putExtra("city", city);
         application.sendBroadcast(intent);
         // Runs after every result, whatever its code, once the broadcast has gone out.
-        com.baidu.location.g client = application.locationClient;
+        com.baidu.location.LocationClient client = application.locationClient;
         client.t = true;
         client.g.obtainMessage(2).sendToTarget();
         client.w = null;

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.taldetro.gougouyun.http.ApiClient;
-import com.taldetro.gougouyun.util.Validator;
+import com.taldetro.gougouyun.util.AppUtils;
 
 /**
  * 修改密码
@@ -24,7 +24,7 @@ public class ChangePasswordPhoneActivity extends BaseActivity{
     Handler handler = new Handler(new ChangePasswordCountdownHandler(this));
 
     static void changePassword(ChangePasswordPhoneActivity activity, String phone, String password) {
-        ApiClient.getInstance().resetPassword(phone, password, new ChangePasswordResultCallback(activity));
+        ApiClient.getInstance().changePassword(phone, password, new ChangePasswordPhoneResultCallback(activity));
     }
 
     /**
@@ -34,12 +34,12 @@ public class ChangePasswordPhoneActivity extends BaseActivity{
         activity.phoneEdit.setError(null);
         activity.codeEdit.setError(null);
         String phone = activity.phoneEdit.getText().toString();
-        if (!TextUtils.isEmpty(phone) && Validator.isPhone(phone)) {
+        if (!TextUtils.isEmpty(phone) && AppUtils.isValidPhone(phone)) {
             activity.getCodeButton.setEnabled(false);
             activity.countdown = 60;
             activity.handler.sendEmptyMessageDelayed(100, 1000L);
-            ApiClient.getInstance().sendSmsCode(phone, activity.getString(R.string.change_passowrd),
-                    new ChangePasswordSendCodeCallback(activity));
+            ApiClient.getInstance().sendPhoneCode(phone, activity.getString(R.string.change_passowrd),
+                    new ChangePasswordPhoneErrorCallback(activity));
         } else {
             activity.phoneEdit.requestFocus();
             activity.phoneEdit.setError(activity.getString(R.string.error_invalid_phone));
@@ -55,7 +55,7 @@ public class ChangePasswordPhoneActivity extends BaseActivity{
         activity.passwordEdit.setError(null);
         activity.confirmEdit.setError(null);
         String phone = activity.phoneEdit.getText().toString();
-        if (!TextUtils.isEmpty(phone) && Validator.isPhone(phone)) {
+        if (!TextUtils.isEmpty(phone) && AppUtils.isValidPhone(phone)) {
             String code = activity.codeEdit.getText().toString();
             if (TextUtils.isEmpty(code)) {
                 activity.codeEdit.requestFocus();
@@ -63,14 +63,14 @@ public class ChangePasswordPhoneActivity extends BaseActivity{
             } else {
                 String password = activity.passwordEdit.getText().toString();
                 String confirm = activity.confirmEdit.getText().toString();
-                if (!TextUtils.isEmpty(password) && Validator.isPassword(password)) {
+                if (!TextUtils.isEmpty(password) && AppUtils.isValidPassword(password)) {
                     if (!password.equals(confirm)) {
                         activity.confirmEdit.setError(activity.getString(R.string.error_incorrect_password));
                         activity.confirmEdit.requestFocus();
                     } else {
                         activity.showProgress(true);
-                        ApiClient.getInstance().checkSmsCode(phone, code,
-                                new ChangePasswordCheckCodeCallback(activity, phone, password));
+                        ApiClient.getInstance().checkPhoneCode(phone, code,
+                                new ChangePasswordPhoneVerifyCallback(activity, phone, password));
                     }
                 } else {
                     activity.passwordEdit.setError(activity.getString(R.string.error_invalid_password));
@@ -102,8 +102,8 @@ public class ChangePasswordPhoneActivity extends BaseActivity{
         submitButton = findViewById(R.id.btn_changepassword);
         progressView = findViewById(R.id.progress);
 
-        getCodeButton.setOnClickListener(new ChangePasswordPhoneSubmitListener(this));
-        submitButton.setOnClickListener(new ChangePasswordPhoneGetCodeListener(this));
+        getCodeButton.setOnClickListener(new ChangePasswordPhoneGetCodeListener(this));
+        submitButton.setOnClickListener(new ChangePasswordPhoneSubmitListener(this));
 
     }
     @Override

@@ -15,7 +15,7 @@ final class ChangePasswordPhoneErrorCallback extends BaseResultCallback<Object> 
     @Override
     public final void onResult(boolean success, Object o) {
         if (!success) {
-            activity.showProgress(false);
+            ChangePasswordPhoneActivity.hideProgress(activity);
 
             // 让获取验证码按钮可用
             activity.getCodeButton.setEnabled(true);

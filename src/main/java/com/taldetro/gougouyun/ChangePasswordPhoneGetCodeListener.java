@@ -14,6 +14,6 @@ final class ChangePasswordPhoneGetCodeListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.getVerifyCode();
+        ChangePasswordPhoneActivity.sendCode(activity);
     }
 }

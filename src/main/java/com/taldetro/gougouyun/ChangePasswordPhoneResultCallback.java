@@ -23,6 +23,6 @@ final class ChangePasswordPhoneResultCallback extends BaseResultCallback<Object>
         }
 
         // 隐藏等待框
-        activity.showProgress(false);
+        ChangePasswordPhoneActivity.hideProgress(activity);
     }
 }

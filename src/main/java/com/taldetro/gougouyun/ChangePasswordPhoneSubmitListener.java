@@ -14,6 +14,6 @@ final class ChangePasswordPhoneSubmitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.checkVerifyCode();
+        ChangePasswordPhoneActivity.submit(activity);
     }
 }

@@ -19,9 +19,9 @@ final class ChangePasswordPhoneVerifyCallback extends BaseResultCallback<Object>
     @Override
     public final void onResult(boolean success, Object o) {
         if (success) {
-            activity.changePassword(phone, code);
+            ChangePasswordPhoneActivity.changePassword(activity, phone, code);
         } else {
-            activity.showProgress(false);
+            ChangePasswordPhoneActivity.hideProgress(activity);
         }
     }
 }

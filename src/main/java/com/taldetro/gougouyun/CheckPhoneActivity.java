@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.taldetro.gougouyun.http.ApiClient;
-import com.taldetro.gougouyun.util.Validator;
+import com.taldetro.gougouyun.util.AppUtils;
 
 public class CheckPhoneActivity extends BaseActivity {
     Button getCodeButton;
@@ -76,12 +76,12 @@ public class CheckPhoneActivity extends BaseActivity {
         activity.phoneEdit.setError(null);
         activity.codeEdit.setError(null);
         String phone = activity.phoneEdit.getText().toString();
-        if (!TextUtils.isEmpty(phone) && Validator.isPhone(phone)) {
+        if (!TextUtils.isEmpty(phone) && AppUtils.isValidPhone(phone)) {
             activity.getCodeButton.setEnabled(false);
             activity.countdown = 60;
             activity.handler.sendEmptyMessageDelayed(100, 1000L);
-            ApiClient.getInstance().sendSmsCode(phone, activity.getString(R.string.regist),
-                    new CheckPhoneSendCodeCallback(activity));
+            ApiClient.getInstance().sendPhoneCode(phone, activity.getString(R.string.regist),
+                    new CheckPhoneErrorCallback(activity));
         } else {
             activity.phoneEdit.requestFocus();
             activity.phoneEdit.setError(activity.getString(R.string.error_invalid_phone));
@@ -99,13 +99,13 @@ public class CheckPhoneActivity extends BaseActivity {
             activity.codeEdit.setError(null);
             String phone = activity.phoneEdit.getText().toString();
             String code = activity.codeEdit.getText().toString();
-            if (!TextUtils.isEmpty(phone) && Validator.isPhone(phone)) {
+            if (!TextUtils.isEmpty(phone) && AppUtils.isValidPhone(phone)) {
                 if (TextUtils.isEmpty(code)) {
                     activity.codeEdit.requestFocus();
                     activity.codeEdit.setError(activity.getString(R.string.error_incorrect_code));
                 } else {
                     activity.showProgress(true);
-                    ApiClient.getInstance().checkSmsCode(phone, code, new CheckPhoneCheckCodeCallback(activity, phone));
+                    ApiClient.getInstance().checkPhoneCode(phone, code, new CheckPhoneVerifyCallback(activity, phone));
                 }
             } else {
                 activity.phoneEdit.requestFocus();

@@ -14,6 +14,6 @@ final class CheckPhoneNextListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.checkVerifyCode();
+        CheckPhoneActivity.next(activity);
     }
 }

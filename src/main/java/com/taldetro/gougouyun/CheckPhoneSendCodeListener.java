@@ -14,6 +14,6 @@ final class CheckPhoneSendCodeListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.getVerifyCode();
+        CheckPhoneActivity.sendCode(activity);
     }
 }

@@ -16,7 +16,7 @@ final class CheckPhoneVerifyCallback extends BaseResultCallback<Object> {
 
     @Override
     public final void onResult(boolean success, Object object) {
-        activity.showProgress(false);
+        CheckPhoneActivity.hideProgress(activity);
         if (success) {
             activity.navigateNext(phone);
         }

@@ -141,7 +141,7 @@ public class CityActivity extends BaseActivity {
     }
 
     static void refreshCity(CityActivity activity) {
-        ApiClient.getInstance().loadCity(new CityLocateCallback(activity));
+        ApiClient.getInstance().getCities(new CityListSaveCallback(activity));
     }
 
 

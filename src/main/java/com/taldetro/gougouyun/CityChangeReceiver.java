@@ -25,8 +25,8 @@ final class CityChangeReceiver extends BroadcastReceiver {
 			}
 			City city = new City();
 			city.setCityname(cityName);
-			activity.showConfirmDialog(city);
-			CityStore.getInstance().city = city;
+			MainActivity.handleLocatedCity(activity, city);
+			CityStore.getInstance().currentCity = city;
 		}
 	}
 }

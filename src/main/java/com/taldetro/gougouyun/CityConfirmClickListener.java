@@ -20,6 +20,6 @@ final class CityConfirmClickListener implements DialogInterface.OnClickListener 
 		activity.homeFragment.setCity(city);
 		activity.cityText.setText(city.getCityname());
 		MainActivity.saveCity(city);
-		activity.onDialogClosed();
+		MainActivity.onCityDialogClosed(activity);
 	}
 }

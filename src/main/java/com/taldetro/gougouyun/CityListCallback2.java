@@ -25,7 +25,7 @@ final class CityListCallback2 extends BaseResultCallback {
             CityStore cityStore = CityStore.getInstance();
             cityStore.cities = cityList;
 
-            activity.showCities(cityList);
+            CityActivity.addCities(activity, cityList);
         }
     }
 }

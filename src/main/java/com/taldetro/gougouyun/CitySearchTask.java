@@ -14,6 +14,6 @@ final class CitySearchTask implements Runnable {
 
     @Override
     public final void run() {
-        watcher.activity.search(text);
+        CityActivity.filterData(watcher.activity, text);
     }
 }

@@ -54,7 +54,7 @@ final class CityVersionCallback extends BaseResultCallback {
             }
 
             // 获取全部城市列表
-            activity.getAllCitys();
+            CityActivity.refreshCity(activity);
         }
     }
 }

@@ -18,7 +18,7 @@ final class CombineCopyClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		ClipboardManager cmb = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-		cmb.setPrimaryClip(ClipData.newPlainText("text", activity.getString(R.string.copy_pre) + activity.item.getTitle() + " " + activity.item.getDetailsUrl()));
+		cmb.setPrimaryClip(ClipData.newPlainText("text", activity.getString(R.string.copy_pre) + activity.article.getTitle() + " " + activity.article.getDetailsUrl()));
 		ToastHelper.getInstance().showToast(R.string.copy_url_success);
 	}
 }

@@ -18,8 +18,8 @@ final class CombineFavouriteCallback extends BaseResultCallback<Object> {
 	public void onResult(boolean success, Object result) {
 		if (success) {
 			ToastHelper.getInstance().showToast(R.string.add_favourite);
-			activity.item.setIsFavourite("1");
-			activity.favouriteImage.setImageResource(R.mipmap.favourite);
+			activity.article.setIsFavourite("1");
+			activity.favouriteIcon.setImageResource(R.mipmap.favourite);
 			
 			Intent intent = new Intent();
 			intent.putExtra("favourite", true);

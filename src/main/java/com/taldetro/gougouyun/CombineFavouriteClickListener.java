@@ -14,6 +14,6 @@ final class CombineFavouriteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.toggleFavourite();
+        CombineActivity.toggleFavourite(activity);
     }
 }

@@ -17,17 +17,17 @@ final class CombineShareListener implements PlatformActionListener {
 
 	@Override
 	public void onCancel(Platform platform, int action) {
-		activity.progressView.setVisibility(View.GONE);
+		activity.redBagLayout.setVisibility(View.GONE);
 	}
 
 	@Override
 	public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
 		platform.getName();
-		activity.progressView.setVisibility(View.GONE);
+		activity.redBagLayout.setVisibility(View.GONE);
 	}
 
 	@Override
 	public void onError(Platform platform, int action, Throwable t) {
-		activity.progressView.setVisibility(View.GONE);
+		activity.redBagLayout.setVisibility(View.GONE);
 	}
 }

@@ -9,14 +9,14 @@ import com.taldetro.gougouyun.http.ApiUrls;
 import com.taldetro.gougouyun.session.UserSession;
 
 public class FAQActivity extends BaseActivity{
-    ProgressBar webProgress;
+    ProgressBar progressBar;
     @Override
     protected final void initViews(){
         String faqUrl =  ApiUrls.pageIndex5Url;
         faqUrl += "?token="+UserSession.getInstance().user.getToken();
         WebView webView = (WebView) findViewById(R.id.webview_suggest);
-        webProgress = (ProgressBar) findViewById(R.id.progress_web);
-        webProgress.setMax(100);
+        progressBar = (ProgressBar) findViewById(R.id.progress_web);
+        progressBar.setMax(100);
         webView.setWebChromeClient(new FAQProgressChromeClient(this));
         webView.setWebViewClient(new WebViewClient());
         WebSettings settings = webView.getSettings();

@@ -19,7 +19,7 @@ final class FavouriteItemClickListener implements AdapterView.OnItemClickListene
         Intent intent = new Intent(activity.getBaseContext(), CombineActivity.class);
         // Position is offset by one for the pull-to-refresh header row.
         intent.putExtra("article",
-                MyFavouriteActivity.toArticle((CombineFavouriteListItem) activity.favourites
+                MyFavouriteActivity.toCombineListItem((CombineFavouriteListItem) activity.favourites
                         .get(i - 1)));
         // Started for a result under request code 100. The activity's result handling must match
         // the same code.

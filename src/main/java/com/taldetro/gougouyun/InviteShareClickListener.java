@@ -12,6 +12,6 @@ final class InviteShareClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.showShare();
+		InviteFriendsActivity.share(activity);
 	}
 }

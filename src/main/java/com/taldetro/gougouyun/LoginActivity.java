@@ -29,8 +29,8 @@ public class LoginActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final void initView() {
-		initToolbar();
+	protected final void initViews() {
+		disableHomeUp();
 		emailField = (EditText) findViewById(R.id.email);
 		passwordField = (EditText) findViewById(R.id.password);
 
@@ -70,7 +70,7 @@ public class LoginActivity extends BaseActivity {
 			activity.emailField.setError(activity.getString(R.string.error_field_required));
 			focusView = activity.emailField;
 			cancel = true;
-		} else if (!AppUtils.isPhoneNumber(phone)) {
+		} else if (!AppUtils.isValidPhone(phone)) {
 			activity.emailField.setError(activity.getString(R.string.error_invalid_phone));
 			focusView = activity.emailField;
 			cancel = true;
@@ -79,10 +79,10 @@ public class LoginActivity extends BaseActivity {
 		if (cancel) {
 			focusView.requestFocus();
 		} else {
-			// Progress is shown before the asynchronous login. LoginCallback receives the phone
-			// and password.
+			// Progress is shown before the asynchronous login. LoginSuccessCallback receives the
+			// phone and password.
 			activity.showProgress(true);
-			UserSession.getInstance().login(phone, password, new LoginCallback(activity, phone, password));
+			UserSession.getInstance().login(phone, password, new LoginSuccessCallback(activity, phone, password));
 		}
 	}
 

@@ -12,6 +12,6 @@ final class LoginForgotClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.attempForgot();
+		LoginActivity.openForgotPassword(activity);
 	}
 }

@@ -12,6 +12,6 @@ final class LoginRegisterClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.attempRegister();
+		LoginActivity.openRegister(activity);
 	}
 }

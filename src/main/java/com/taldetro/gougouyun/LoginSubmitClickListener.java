@@ -12,6 +12,6 @@ final class LoginSubmitClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.attemptLogin();
+		LoginActivity.attemptLogin(activity);
 	}
 }

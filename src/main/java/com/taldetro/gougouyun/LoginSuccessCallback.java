@@ -3,9 +3,10 @@ package com.taldetro.gougouyun;
 import android.app.Activity;
 
 import com.taldetro.gougouyun.http.BaseResultCallback;
+import com.taldetro.gougouyun.http.pojo.User;
 import com.taldetro.gougouyun.util.ConfigPrefs;
 
-final class LoginSuccessCallback extends BaseResultCallback<Object> {
+final class LoginSuccessCallback extends BaseResultCallback<User> {
 
 	final LoginActivity activity;
 	
@@ -20,7 +21,7 @@ final class LoginSuccessCallback extends BaseResultCallback<Object> {
 	}
 
 	@Override
-	public void onResult(boolean success, Object result) {
+	public void onResult(boolean success, User result) {
 		if (success) {
 			ConfigPrefs.getInstance().setPhoneAndPassword(phone, password);
 			ConfigPrefs.getInstance().setAutoLogin(true);
@@ -32,6 +33,6 @@ final class LoginSuccessCallback extends BaseResultCallback<Object> {
     			activity.finish();
             }
 		}
-		activity.onLoginFinished();
+		LoginActivity.hideProgress(activity);
 	}
 }

@@ -12,6 +12,6 @@ final class MainActionClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.doAction();
+		MainActivity.openCityPicker(activity);
 	}
 }

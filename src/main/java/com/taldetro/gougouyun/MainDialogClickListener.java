@@ -12,6 +12,6 @@ final class MainDialogClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.onDialogClosed();
+		MainActivity.onCityDialogClosed(activity);
 	}
 }

@@ -12,6 +12,6 @@ final class MainSecondActionClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.doSecondAction();
+		MainActivity.openSearch(activity);
 	}
 }

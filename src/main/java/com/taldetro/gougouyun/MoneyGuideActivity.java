@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-import com.taldetro.gougouyun.http.pojo.MoneyGuideItem;
+import com.taldetro.gougouyun.http.pojo.ArticleListItem;
 
 public class MoneyGuideActivity extends BaseActivity {
 
@@ -18,10 +18,10 @@ public class MoneyGuideActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final void initView() {
+	protected final void initViews() {
 		Intent intent = getIntent();
 		// The intent must carry "money_guide_item"; without it, getDetailsUrl fails.
-		MoneyGuideItem item = intent.getParcelableExtra("money_guide_item");
+		ArticleListItem item = intent.getParcelableExtra("money_guide_item");
 
 		String url = item.getDetailsUrl();
 
@@ -38,6 +38,6 @@ public class MoneyGuideActivity extends BaseActivity {
 		webSettings.setJavaScriptEnabled(true);
 		webView.loadUrl(url);
 
-		setTitleText(item.getTitle());
+		setActionBarTitle(item.getTitle());
 	}
 }

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.taldetro.gougouyun.http.ApiClient;
-import com.taldetro.gougouyun.http.pojo.MoneyGuideItem;
+import com.taldetro.gougouyun.http.pojo.ArticleListItem;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -21,7 +21,7 @@ public class MoneyGuidesActivity extends BaseActivity {
 
 	FinalBitmap bitmapLoader;
 	MoneyGuidesAdapter adapter;
-	List<MoneyGuideItem> guides;
+	List<ArticleListItem> guides;
 
 	/**
 	 * The first request asks for page 0. loadMore increments before requesting, so its first call
@@ -38,13 +38,13 @@ public class MoneyGuidesActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final void initView() {
+	protected final void initViews() {
 		bitmapLoader = FinalBitmap.create(this);
 		bitmapLoader.configLoadfailImage(R.mipmap.ic_launcher);
 		bitmapLoader.configLoadingImage(R.mipmap.ic_launcher);
 
 		listView = (PullToRefreshListView) findViewById(R.id.list_money_guides);
-		adapter = new MoneyGuidesAdapter(this);
+		adapter = new MoneyGuidesAdapter(this, (byte) 0);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new MoneyGuidesItemClickListener(this));
 
@@ -62,7 +62,7 @@ public class MoneyGuidesActivity extends BaseActivity {
 
 	static void loadMore(MoneyGuidesActivity activity) {
 		activity.page++;
-		ApiClient.getInstance().getMoneyGuides(activity.page, new MoneyGuidesMoreCallback(activity));
+		ApiClient.getInstance().getMoneyGuides(activity.page, new MoneyGuidesPageCallback(activity));
 	}
 
 	static void openGuide(MoneyGuidesActivity activity, int position) {
@@ -75,10 +75,10 @@ public class MoneyGuidesActivity extends BaseActivity {
 	/**
 	 * Returns true if the list holds at least one guide that is not shown yet.
 	 */
-	static boolean hasNewGuides(MoneyGuidesActivity activity, List<MoneyGuideItem> items) {
+	static boolean hasNewGuides(MoneyGuidesActivity activity, List<ArticleListItem> items) {
 		// A null or empty list counts as having no new guides.
 		if (items != null && items.size() != 0) {
-			for (MoneyGuideItem item : items) {
+			for (ArticleListItem item : items) {
 				if (!activity.containsGuide(item)) {
 					return true;
 				}
@@ -87,10 +87,10 @@ public class MoneyGuidesActivity extends BaseActivity {
 		return false;
 	}
 
-	private boolean containsGuide(MoneyGuideItem item) {
+	boolean containsGuide(ArticleListItem item) {
 		// Linear scan by article id: for n incoming and m shown items this costs up to n × m
 		// comparisons. The incoming item's article id must be non-null.
-		for (MoneyGuideItem item2 : guides) {
+		for (ArticleListItem item2 : guides) {
 			if (item.getArticleId().equals(item2.getArticleId())) {
 				return true;
 			}
@@ -103,7 +103,7 @@ public class MoneyGuidesActivity extends BaseActivity {
 			int shortAnimTime = activity.getResources().getInteger(android.R.integer.config_shortAnimTime);
 			// The bar is hidden at once, and the fade then runs on an already hidden view.
 			activity.loadingProgress.setVisibility(View.GONE);
-			activity.loadingProgress.animate().setDuration(shortAnimTime).alpha(0).setListener(new MoneyGuidesProgressAnimatorListener(activity));
+			activity.loadingProgress.animate().setDuration(shortAnimTime).alpha(0).setListener(new MoneyGuidesAnimatorListener(activity));
 		} else {
 			activity.loadingProgress.setVisibility(View.GONE);
 		}

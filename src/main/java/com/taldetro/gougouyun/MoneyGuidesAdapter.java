@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.taldetro.gougouyun.http.ApiUrls;
-import com.taldetro.gougouyun.http.pojo.MoneyGuideItem;
+import com.taldetro.gougouyun.http.pojo.ArticleListItem;
 
 /**
  * List adapter that reads the activity's guides list directly, so whoever replaces or changes that
@@ -62,7 +62,7 @@ final class MoneyGuidesAdapter extends BaseAdapter {
         } else {
             holder = (MoneyGuideViewHolder) view.getTag();
         }
-        MoneyGuideItem item = (MoneyGuideItem) getItem(i);
+        ArticleListItem item = (ArticleListItem) getItem(i);
         // The image path is appended to the uploads base URL exactly as the item gives it.
         activity.bitmapLoader.display(holder.imageView,
                 ApiUrls.uploadsUrl + item.getImg());

@@ -13,6 +13,6 @@ final class MoneyGuidesItemClickListener implements AdapterView.OnItemClickListe
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		activity.showGuide(position - 1);
+		MoneyGuidesActivity.openGuide(activity, position - 1);
 	}
 }

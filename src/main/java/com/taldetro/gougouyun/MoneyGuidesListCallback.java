@@ -3,11 +3,11 @@ package com.taldetro.gougouyun;
 import android.view.View;
 
 import com.taldetro.gougouyun.http.BaseResultCallback;
-import com.taldetro.gougouyun.http.pojo.MoneyGuideItem;
+import com.taldetro.gougouyun.http.pojo.ArticleListItem;
 
 import java.util.List;
 
-final class MoneyGuidesListCallback extends BaseResultCallback<List<MoneyGuideItem>> {
+final class MoneyGuidesListCallback extends BaseResultCallback<List<ArticleListItem>> {
 
 	final MoneyGuidesActivity activity;
 	
@@ -16,12 +16,12 @@ final class MoneyGuidesListCallback extends BaseResultCallback<List<MoneyGuideIt
 	}
 
 	@Override
-	public void onResult(boolean success, List<MoneyGuideItem> result) {
+	public void onResult(boolean success, List<ArticleListItem> result) {
 		if (success) {
 			activity.guides = result;
 			activity.adapter.notifyDataSetChanged();
 		}
 		activity.emptyText.setVisibility(View.VISIBLE);
-		activity.onLoadFinished();
+		MoneyGuidesActivity.hideLoadingProgress(activity);
 	}
 }

@@ -1,12 +1,12 @@
 package com.taldetro.gougouyun;
 
 import com.taldetro.gougouyun.http.BaseResultCallback;
-import com.taldetro.gougouyun.http.pojo.MoneyGuideItem;
+import com.taldetro.gougouyun.http.pojo.ArticleListItem;
 import com.taldetro.gougouyun.util.ToastHelper;
 
 import java.util.List;
 
-final class MoneyGuidesPageCallback extends BaseResultCallback<List<MoneyGuideItem>> {
+final class MoneyGuidesPageCallback extends BaseResultCallback<List<ArticleListItem>> {
 
 	final MoneyGuidesActivity activity;
 	
@@ -15,10 +15,10 @@ final class MoneyGuidesPageCallback extends BaseResultCallback<List<MoneyGuideIt
 	}
 
 	@Override
-	public void onResult(boolean success, List<MoneyGuideItem> result) {
+	public void onResult(boolean success, List<ArticleListItem> result) {
 		if (success) {
-			if (activity.hasItems(result)) {
-				for (MoneyGuideItem item : result) {
+			if (MoneyGuidesActivity.hasNewGuides(activity, result)) {
+				for (ArticleListItem item : result) {
 					if (!activity.containsGuide(item))
 						activity.guides.add(item);
 				}

@@ -15,6 +15,6 @@ final class MoneyGuidesRefreshListener implements OnRefreshListener<ListView> {
 
 	@Override
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-		activity.nextPage();
+		MoneyGuidesActivity.loadMore(activity);
 	}
 }

@@ -117,7 +117,7 @@ public class MyApplication extends Application {
 					if (UserSession.getInstance().user != null) {
 						params.put("token", UserSession.getInstance().user.getToken());
 					}
-					apiClient.request(ApiUrls.USER_INFO, params, callback, new UserResultType(apiClient).getType());
+					apiClient.get(ApiUrls.userInfoUrl, params, callback, new UserResultType(apiClient).getType());
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -21,9 +21,9 @@ public class MyFavouriteActivity extends BaseActivity {
 	RecommendAdapter adapter;
 
 	/**
-	 * Favourite pages start at 0 here.
+	 * Favourite pages start at 1, like the other lists.
 	 */
-	int page = 0;
+	int page = 1;
 
 	private final int REQUEST_DETAIL = 100;
 
@@ -38,13 +38,13 @@ public class MyFavouriteActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final void initView() {
+	protected final void initViews() {
 		listView = (PullToRefreshListView) findViewById(R.id.list_favourite);
 		listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 		listView.setOnRefreshListener(new FavouriteRefreshListener(this));
 
 		favourites = new ArrayList<>();
-		adapter = new RecommendAdapter(this);
+		adapter = new RecommendAdapter(this, (byte) 0);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new FavouriteItemClickListener(this));
 

@@ -11,8 +11,8 @@ import java.util.List;
  * Lists tudi entries. The first request goes out as soon as the views are set up.
  */
 public class MyTudiActivity extends BaseActivity {
-    int page = 0;
-    MyTudiAdapter adapter;
+    int page = 1;
+    TudiAdapter adapter;
     List<TudiListItem> tudiList;
 
     @Override
@@ -24,17 +24,17 @@ public class MyTudiActivity extends BaseActivity {
     protected final void initViews() {
         PullToRefreshListView listView = (PullToRefreshListView)
                 this.findViewById(R.id.listView);
-        adapter = new MyTudiAdapter(this);
+        adapter = new TudiAdapter(this, (byte) 0);
         listView.setAdapter(adapter);
 
         // This request is sent before the refresh mode and listener are set. The activity keeps no
         // field for the list, so the refresh listener gets it directly.
         ApiClient.getInstance().listTudi(
                 page,
-                new MyTudiLoadCallback(this)
+                new TudiListCallback(this)
         );
 
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
-        listView.setOnRefreshListener(new MyTudiRefreshListener(this, listView));
+        listView.setOnRefreshListener(new TudiRefreshListener(this, listView));
     }
 }

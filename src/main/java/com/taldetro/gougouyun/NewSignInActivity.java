@@ -17,7 +17,7 @@ import net.tsz.afinal.http.AjaxParams;
  * Shows sign-in items in a grid and lets the user sign in from one of them.
  */
 public class NewSignInActivity extends BaseActivity {
-    SignInAdapter adapter;
+    SignGridAdapter adapter;
     TextView signAllText;
 
     List<SignItem> signItems;
@@ -26,7 +26,7 @@ public class NewSignInActivity extends BaseActivity {
      * The grid position goes only to the callback; the sign-in request itself names no item.
      */
     static void signIn(NewSignInActivity activity, int position) {
-        ApiClient.getInstance().signIn(new SignInCallback(activity, position));
+        ApiClient.getInstance().signIn(new SignCallback(activity, position));
     }
 
     @Override
@@ -38,7 +38,7 @@ public class NewSignInActivity extends BaseActivity {
     protected final void initViews() {
         GridView gridView = (GridView) this.findViewById(R.id.gridview_sign);
 
-        adapter = new SignInAdapter(this);
+        adapter = new SignGridAdapter(this);
         gridView.setAdapter(adapter);
 
         signAllText = (TextView) this.findViewById(R.id.txt_sign_all);
@@ -53,7 +53,7 @@ public class NewSignInActivity extends BaseActivity {
         // SignItem.
         client.getList(ApiUrls.signAllUrl,
                 params,
-                new SignInLoadCallback(this),
+                new SignListCallback(this),
                 new SignItemListType(client).getType());
     }
 }

@@ -57,7 +57,7 @@ public class OrderDetailActivity extends BaseActivity {
         // The result type tells the client how to parse the order detail response.
         client.post(ApiUrls.orderDetailUrl,
                 params,
-                new OrderDetailLoadCallback(this),
+                new OrderDetailCallback(this),
                 new OrderDetailResultType(client).getType());
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.taldetro.gougouyun.http.pojo.OrderDetail;
 
 /**
- * Lists the line items of activity.detail. It stays empty until OrderDetailCallback has stored a
+ * Lists the line items of activity.orderDetail. It stays empty until OrderDetailCallback has stored a
  * detail.
  */
 final class OrderDetailAdapter extends BaseAdapter {
@@ -20,13 +20,13 @@ final class OrderDetailAdapter extends BaseAdapter {
     @Override
     public final int getCount() {
         // Zero rows while no detail has loaded or when it carries no line items.
-        return activity.detail != null && activity.detail.getDetail() != null ? activity.detail
+        return activity.orderDetail != null && activity.orderDetail.getDetail() != null ? activity.orderDetail
                 .getDetail().size() : 0;
     }
 
     @Override
     public final Object getItem(int position) {
-        return activity.detail.getDetail().get(position);
+        return activity.orderDetail.getDetail().get(position);
     }
 
     @Override
@@ -48,7 +48,7 @@ final class OrderDetailAdapter extends BaseAdapter {
             // A recycled row brings back the holder set as its tag on first inflate.
             holder = (OrderDetailHolder) view.getTag();
         }
-        OrderDetail.DetailBean detail = activity.detail.getDetail().get(position);
+        OrderDetail.DetailBean detail = activity.orderDetail.getDetail().get(position);
         // Each label is a string resource prefix followed by the field value as returned.
         String name = activity.getString(R.string.order_title) + detail.getName();
         String number = activity.getString(R.string.order_number) + detail.getNum();

@@ -28,14 +28,14 @@ final class OrderDetailCallback extends BaseResultCallback {
             String phone = activity.getString(R.string.order_phone) + detail.getTelephone();
             String date = activity.getString(R.string.order_date) + detail.getOrderdate();
             activity.nameText.setText(name);
-            activity.numberText.setText(number);
-            activity.passwordText.setText(password);
+            activity.idText.setText(number);
+            activity.pwdText.setText(password);
             activity.statusText.setText(status);
             activity.phoneText.setText(phone);
-            activity.dateText.setText(date);
+            activity.orderDateText.setText(date);
             // Stored before notifyDataSetChanged because the adapter's getCount and getView read
-            // activity.detail.
-            activity.detail = detail;
+            // activity.orderDetail.
+            activity.orderDetail = detail;
             activity.adapter.notifyDataSetChanged();
         }
     }

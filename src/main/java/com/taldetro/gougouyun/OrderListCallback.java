@@ -21,7 +21,7 @@ final class OrderListCallback extends BaseResultCallback {
             activity.adapter.notifyDataSetChanged();
         }
         // Runs on failure too, swapping the spinner for the content.
-        activity.progressView.setVisibility(8);
-        activity.contentView.setVisibility(0);
+        activity.emptyProgress.setVisibility(8);
+        activity.emptyText.setVisibility(0);
     }
 }

@@ -39,6 +39,6 @@ final class OrderListLoadMoreCallback extends BaseResultCallback {
             orderActivity.page--;
         }
         // Runs on every outcome so the pull indicator always stops.
-        refreshListener.activity.listView.onRefreshComplete();
+        refreshListener.activity.orderListView.onRefreshComplete();
     }
 }

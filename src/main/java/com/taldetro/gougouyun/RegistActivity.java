@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.taldetro.gougouyun.http.ApiClient;
-import com.taldetro.gougouyun.util.Validator;
+import com.taldetro.gougouyun.util.AppUtils;
 
 /**
  * Registration screen for a phone number passed in the "phone" intent extra. Only the two
@@ -29,9 +29,9 @@ public class RegistActivity extends BaseActivity {
         String phone = activity.phoneEdit.getText().toString();
         String password = activity.passwordEdit.getText().toString();
         String passwordAgain = activity.passwordAgainEdit.getText().toString();
-        // The password must be non-empty and pass Validator before the two fields are compared. A
-        // mismatch marks the second field, not the first.
-        if (!TextUtils.isEmpty(password) && Validator.isValidPassword(password)) {
+        // The password must be non-empty and pass AppUtils.isValidPassword before the two fields are
+        // compared. A mismatch marks the second field, not the first.
+        if (!TextUtils.isEmpty(password) && AppUtils.isValidPassword(password)) {
             if (!password.equals(passwordAgain)) {
                 activity.passwordAgainEdit.setError(activity.getString(R.string.error_incorrect_password));
                 activity.passwordAgainEdit.requestFocus();
@@ -84,14 +84,14 @@ public class RegistActivity extends BaseActivity {
 
             registButton.setVisibility(show ? View.GONE : View.VISIBLE);
             registButton.animate().setDuration(shortAnimTime)
-                    .alpha(show ? 0 : 1).setListener(new RegistFormFadeListener(this, show));
+                    .alpha(show ? 0 : 1).setListener(new RegistViewHideListener(this, show));
 
             progressView.setVisibility(show ? View.VISIBLE : View.GONE);
             progressView
                     .animate()
                     .setDuration(shortAnimTime)
                     .alpha(show ? 1 : 0)
-                    .setListener(new RegistProgressFadeListener(this, show));
+                    .setListener(new RegistViewShowListener(this, show));
         } else {
             // The ViewPropertyAnimator APIs are not available, so simply show
             // and hide the relevant UI components.

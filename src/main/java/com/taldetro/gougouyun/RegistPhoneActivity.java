@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.taldetro.gougouyun.http.ApiClient;
 import com.taldetro.gougouyun.http.ApiUrls;
-import com.taldetro.gougouyun.util.ToastUtil;
-import com.taldetro.gougouyun.util.Validator;
+import com.taldetro.gougouyun.util.AppUtils;
+import com.taldetro.gougouyun.util.ToastHelper;
 
 /**
  * Phone registration with an SMS code. Static helpers send the code, check, register and login
@@ -34,14 +34,14 @@ public class RegistPhoneActivity extends BaseActivity {
      * Seconds left before another code can be requested. It is set back to 60 on every request.
      */
     int countdown = 60;
-    Handler countdownHandler = new Handler(new RegistPhoneHandlerCallback(this));
+    Handler countdownHandler = new Handler(new RegistPhoneCountdownCallback(this));
 
     static void register(RegistPhoneActivity activity, String phone, String password) {
-        ApiClient.getInstance().register(phone, password, new PhoneRegistCallback(activity, phone, password));
+        ApiClient.getInstance().register(phone, password, new RegistPhoneSendCodeCallback(activity, phone, password));
     }
 
     static void login(RegistPhoneActivity activity, String phone, String password) {
-        ApiClient.getInstance().login(phone, password, new PhoneLoginCallback(activity, phone, password));
+        ApiClient.getInstance().login(phone, password, new RegistPhoneLoginCallback(activity, phone, password));
     }
 
     // Starts the 60 second countdown and requests a verification code.
@@ -49,15 +49,15 @@ public class RegistPhoneActivity extends BaseActivity {
         activity.phoneEdit.setError(null);
         activity.codeEdit.setError(null);
         String phone = activity.phoneEdit.getText().toString();
-        if (!TextUtils.isEmpty(phone) && Validator.isValidPhone(phone)) {
+        if (!TextUtils.isEmpty(phone) && AppUtils.isValidPhone(phone)) {
             activity.getCodeButton.setEnabled(false);
             activity.countdown = 60;
             // The first tick is posted one second later with what 100. Nothing in this method
             // enables the button again.
             activity.countdownHandler.sendEmptyMessageDelayed(100, 1000L);
-            // The countdown starts before the request is sent, so the button stays locked even if
-            // sending fails.
-            ApiClient.getInstance().sendCode(phone, activity.getString(R.string.regist), new GetCodeCallback(activity));
+            // The countdown starts before the request is sent; RegistPhoneFailCallback unlocks the
+            // button if sending fails.
+            ApiClient.getInstance().sendPhoneCode(phone, activity.getString(R.string.regist), new RegistPhoneFailCallback(activity));
         } else {
             activity.phoneEdit.requestFocus();
             activity.phoneEdit.setError(activity.getString(R.string.error_invalid_phone));
@@ -69,7 +69,7 @@ public class RegistPhoneActivity extends BaseActivity {
         // The agreement box is checked first. If it is unchecked, no field is cleared or
         // validated.
         if (!activity.agreeCheckBox.isChecked()) {
-            ToastUtil.getInstance().show(R.string.must_read_and_agree_regist);
+            ToastHelper.getInstance().show(R.string.must_read_and_agree_regist);
         } else {
             activity.phoneEdit.setError(null);
             activity.codeEdit.setError(null);
@@ -78,17 +78,17 @@ public class RegistPhoneActivity extends BaseActivity {
             String phone = activity.phoneEdit.getText().toString();
             // Checks run in order: phone, code, password, then match. Only the first failure is
             // shown and focused.
-            if (!TextUtils.isEmpty(phone) && Validator.isValidPhone(phone)) {
+            if (!TextUtils.isEmpty(phone) && AppUtils.isValidPhone(phone)) {
                 String code = activity.codeEdit.getText().toString();
                 // Only emptiness is checked here; the server verifies the code itself through
-                // checkCode.
+                // checkPhoneCode.
                 if (TextUtils.isEmpty(code)) {
                     activity.codeEdit.requestFocus();
                     activity.codeEdit.setError(activity.getString(R.string.error_incorrect_code));
                 } else {
                     String password = activity.passwordEdit.getText().toString();
                     String passwordAgain = activity.passwordAgainEdit.getText().toString();
-                    if (!TextUtils.isEmpty(password) && Validator.isValidPassword(password)) {
+                    if (!TextUtils.isEmpty(password) && AppUtils.isValidPassword(password)) {
                         if (!password.equals(passwordAgain)) {
                             activity.passwordAgainEdit.setError(activity.getString(R.string.error_incorrect_password));
                             activity.passwordAgainEdit.requestFocus();
@@ -96,7 +96,7 @@ public class RegistPhoneActivity extends BaseActivity {
                             activity.showProgress(true);
                             // Only the code check is sent here. Register and login are separate
                             // static steps that take the same phone and password.
-                            ApiClient.getInstance().checkCode(phone, code, new CheckCodeCallback(activity, phone, password));
+                            ApiClient.getInstance().checkPhoneCode(phone, code, new RegistWithCodeCallback(activity, phone, password));
                         }
                     } else {
                         activity.passwordEdit.setError(activity.getString(R.string.error_invalid_password));
@@ -156,8 +156,8 @@ public class RegistPhoneActivity extends BaseActivity {
         registButton = findViewById(R.id.btn_regist);
         progressView = findViewById(R.id.progress);
 
-        getCodeButton.setOnClickListener(new GetCodeClickListener(this));
-        registButton.setOnClickListener(new PhoneRegistClickListener(this));
+        getCodeButton.setOnClickListener(new RegistPhoneResendListener(this));
+        registButton.setOnClickListener(new RegistPhoneSubmitListener(this));
     }
 
     /**
@@ -171,14 +171,14 @@ public class RegistPhoneActivity extends BaseActivity {
 
             registButton.setVisibility(show ? View.GONE : View.VISIBLE);
             registButton.animate().setDuration(shortAnimTime)
-                    .alpha(show ? 0 : 1).setListener(new PhoneFormFadeListener(this, show));
+                    .alpha(show ? 0 : 1).setListener(new RegistPhoneViewHideListener(this, show));
 
             progressView.setVisibility(show ? View.VISIBLE : View.GONE);
             progressView
                     .animate()
                     .setDuration(shortAnimTime)
                     .alpha(show ? 1 : 0)
-                    .setListener(new PhoneProgressFadeListener(this, show));
+                    .setListener(new RegistPhoneViewShowListener(this, show));
         } else {
             // The ViewPropertyAnimator APIs are not available, so simply show
             // and hide the relevant UI components.

@@ -33,6 +33,6 @@ final class RegistPhoneLoginCallback extends BaseResultCallback {
             activity.finish();
         }
         // Loading is hidden on both outcomes; on success this runs after finish().
-        RegistPhoneActivity.hideLoading(activity);
+        RegistPhoneActivity.hideProgress(activity);
     }
 }

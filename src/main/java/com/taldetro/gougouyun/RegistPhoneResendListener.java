@@ -3,7 +3,7 @@ package com.taldetro.gougouyun;
 import android.view.View;
 
 /**
- * Forwards the click to RegistPhoneActivity.resendCode.
+ * Forwards the click to RegistPhoneActivity.getCode.
  */
 final class RegistPhoneResendListener implements View.OnClickListener {
     final RegistPhoneActivity activity;
@@ -12,6 +12,6 @@ final class RegistPhoneResendListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        RegistPhoneActivity.resendCode(activity);
+        RegistPhoneActivity.getCode(activity);
     }
 }

@@ -3,8 +3,8 @@ package com.taldetro.gougouyun;
 import com.taldetro.gougouyun.http.BaseResultCallback;
 
 /**
- * On success chains into verifyCode with the same phone and code. On failure it only hides the
- * loading view.
+ * On success chains into login with the same phone and password (held in code). On failure it
+ * only hides the loading view.
  */
 final class RegistPhoneSendCodeCallback extends BaseResultCallback<Object> {
     final RegistPhoneActivity activity;
@@ -19,9 +19,9 @@ final class RegistPhoneSendCodeCallback extends BaseResultCallback<Object> {
     @Override
     public final void onResult(boolean success, Object rst) {
         if (success) {
-            RegistPhoneActivity.verifyCode(activity,phone, code);
+            RegistPhoneActivity.login(activity,phone, code);
         } else {
-            RegistPhoneActivity.hideLoading(activity);
+            RegistPhoneActivity.hideProgress(activity);
         }
     }
 }

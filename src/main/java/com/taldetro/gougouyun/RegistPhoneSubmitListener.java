@@ -3,7 +3,7 @@ package com.taldetro.gougouyun;
 import android.view.View;
 
 /**
- * Forwards the click to RegistPhoneActivity.submitRegist.
+ * Forwards the click to RegistPhoneActivity.attemptRegist.
  */
 final class RegistPhoneSubmitListener implements View.OnClickListener {
     final RegistPhoneActivity activity;
@@ -12,6 +12,6 @@ final class RegistPhoneSubmitListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        RegistPhoneActivity.submitRegist(activity);
+        RegistPhoneActivity.attemptRegist(activity);
     }
 }

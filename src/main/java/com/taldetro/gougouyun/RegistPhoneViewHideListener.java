@@ -20,6 +20,6 @@ final class RegistPhoneViewHideListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        activity.formView.setVisibility(hide ? View.GONE : View.VISIBLE);
+        activity.registButton.setVisibility(hide ? View.GONE : View.VISIBLE);
     }
 }

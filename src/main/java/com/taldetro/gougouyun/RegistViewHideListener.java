@@ -20,6 +20,6 @@ final class RegistViewHideListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        activity.formView.setVisibility(hide ? View.GONE : View.VISIBLE);
+        activity.registButton.setVisibility(hide ? View.GONE : View.VISIBLE);
     }
 }

@@ -3,8 +3,8 @@ package com.taldetro.gougouyun;
 import com.taldetro.gougouyun.http.BaseResultCallback;
 
 /**
- * On success chains into registWithCode with the same phone and code. Only the failure branch
- * hides loading here.
+ * On success chains into register with the same phone and password (held in code). Only the
+ * failure branch hides loading here.
  */
 final class RegistWithCodeCallback extends BaseResultCallback<Object> {
     final RegistPhoneActivity activity;
@@ -19,9 +19,9 @@ final class RegistWithCodeCallback extends BaseResultCallback<Object> {
     @Override
     public final void onResult(boolean success, Object rst) {
         if (success) {
-            RegistPhoneActivity.registWithCode(activity,phone, code);
+            RegistPhoneActivity.register(activity,phone, code);
         } else {
-            RegistPhoneActivity.hideLoading(activity);
+            RegistPhoneActivity.hideProgress(activity);
         }
     }
 }

@@ -10,7 +10,7 @@ import com.taldetro.gougouyun.adapter.SearchResultAdapter;
 import com.taldetro.gougouyun.db.SearchHistoryHelper;
 import com.taldetro.gougouyun.http.ApiClient;
 import com.taldetro.gougouyun.http.pojo.CombineListItem;
-import com.taldetro.gougouyun.session.CitySession;
+import com.taldetro.gougouyun.http.pojo.City;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -29,6 +29,8 @@ public class SearchActivity extends BaseActivity {
     ProgressBar progressBar;
 
     String keyword;
+    // The main screen's city, handed over by MainActivity.openSearch.
+    City city;
 
     SearchHistoryHelper searchHistory;
 
@@ -38,9 +40,8 @@ public class SearchActivity extends BaseActivity {
         activity.progressBar.setVisibility(View.VISIBLE);
         activity.keyword = keyword;
         activity.page = 1;
-        // CitySession must already hold a city; otherwise getCityid is called on null.
-        ApiClient.getInstance().search(activity.page, keyword,
-                CitySession.getInstance().city.getCityid(), 0, new SearchCallback(activity));
+        ApiClient.getInstance().listCombines(activity.page, keyword,
+                activity.city.getCityid(), 0, new SearchLoadCallback(activity));
     }
 
     /**
@@ -76,6 +77,7 @@ public class SearchActivity extends BaseActivity {
     @Override
     protected final void initViews() {
         progressBar = (ProgressBar)findViewById(R.id.progress);
+        city = getIntent().getParcelableExtra("city");
 
         searchHistory = new SearchHistoryHelper(getApplicationContext());
 
@@ -102,7 +104,7 @@ public class SearchActivity extends BaseActivity {
         // Opens the search field right away instead of showing only an icon.
         searchView.setIconified(false);
         searchView.setSubmitButtonEnabled(true);
-        searchView.setOnQueryTextListener(new SearchQueryTextListener(this));
+        searchView.setOnQueryTextListener(new SearchQueryListener(this));
         return super.onCreateOptionsMenu(menu);
     }
 

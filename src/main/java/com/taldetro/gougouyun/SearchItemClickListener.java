@@ -18,15 +18,15 @@ final class SearchItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position,
                                   long id) {
-        // List positions run one ahead of combines indices, so position 1 maps to combines[0].
-        CombineListItem item = activity.combines.get(position - 1);
+        // List positions run one ahead of results indices, so position 1 maps to results[0].
+        CombineListItem item = activity.results.get(position - 1);
         Intent intent = new Intent(activity.getBaseContext(), CombineActivity.class);
         intent.putExtra("article", item);
         activity.startActivity(intent);
         // Only the first open marks the item read and sets RESULT_OK, so the caller can tell that
         // a read state changed.
         if (!item.isRead()) {
-            activity.reader.markRead(item.getId());
+            activity.searchHistory.markRead(item.getId());
             item.setRead(true);
             activity.setResult(Activity.RESULT_OK);
         }

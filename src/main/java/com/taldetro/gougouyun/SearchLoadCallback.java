@@ -20,16 +20,16 @@ final class SearchLoadCallback extends BaseResultCallback {
     public final void onResult(boolean success, Object rst) {
         List<CombineListItem> list = (List<CombineListItem>) rst;
         if (success) {
-            // Replaces the list rather than appending. Each item goes through cacheItem, which
-            // later pages consult through isDuplicate.
-            activity.combines = list;
-            for (CombineListItem item : activity.combines) {
-                SearchActivity.cacheItem(activity,item);
+            // Replaces the list rather than appending. Each item's read flag comes from markRead;
+            // later pages skip items containsItem finds here.
+            activity.results = list;
+            for (CombineListItem item : activity.results) {
+                SearchActivity.markRead(activity,item);
             }
-            activity.adapter.items = activity.combines;
+            activity.adapter.items = activity.results;
             activity.adapter.notifyDataSetChanged();
         }
         // The loading view is hidden on both outcomes.
-        activity.loadingView.setVisibility(View.GONE);
+        activity.progressBar.setVisibility(View.GONE);
     }
 }

@@ -14,7 +14,7 @@ final class SearchQueryListener implements SearchView.OnQueryTextListener {
 
     @Override
     public final boolean onQueryTextSubmit(String query) {
-        SearchActivity.performSearch(activity,query);
+        SearchActivity.search(activity,query);
         // True marks the submit as handled.
         return true;
     }

@@ -3,11 +3,10 @@ package com.taldetro.gougouyun;
 import android.widget.ListView;
 
 import com.taldetro.gougouyun.http.ApiClient;
-import com.taldetro.gougouyun.session.CityStore;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * Pull-to-refresh on search results loads the next page for the same keyword and current city.
+ * Pull-to-refresh on search results loads the next page for the same keyword and city.
  */
 final class SearchRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
     final SearchActivity activity;
@@ -19,6 +18,6 @@ final class SearchRefreshListener implements PullToRefreshBase.OnRefreshListener
         // The page is advanced before the request. SearchResultCallback rolls it back unless the
         // page brings items.
         activity.page++;
-        ApiClient.getInstance().listCombines(activity.page, activity.keyword, CityStore.getInstance().currentCity.getCityid(), 0, new SearchResultCallback(this));
+        ApiClient.getInstance().listCombines(activity.page, activity.keyword, activity.city.getCityid(), 0, new SearchResultCallback(this));
     }
 }

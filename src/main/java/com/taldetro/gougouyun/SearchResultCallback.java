@@ -25,11 +25,11 @@ final class SearchResultCallback extends BaseResultCallback {
             if (list != null && list.size() > 0) {
                 refreshListener.activity.page++;
                 for (CombineListItem item : list) {
-                    // Items that isDuplicate reports are skipped, and each added item is passed to
-                    // cacheItem.
-                    if (!SearchActivity.isDuplicate(refreshListener.activity,item)) {
-                        refreshListener.activity.combines.add(item);
-                        SearchActivity.cacheItem(refreshListener.activity,item);
+                    // Items that containsItem reports are skipped, and each added item is passed to
+                    // markRead.
+                    if (!SearchActivity.containsItem(refreshListener.activity,item)) {
+                        refreshListener.activity.results.add(item);
+                        SearchActivity.markRead(refreshListener.activity,item);
                     }
                 }
                 refreshListener.activity.adapter.notifyDataSetChanged();
@@ -38,6 +38,6 @@ final class SearchResultCallback extends BaseResultCallback {
             }
         }
         // The refresh indicator is stopped on every outcome.
-        refreshListener.activity.refreshView.onRefreshComplete();
+        refreshListener.activity.listView.onRefreshComplete();
     }
 }

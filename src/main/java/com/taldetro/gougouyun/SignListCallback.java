@@ -22,7 +22,7 @@ final class SignListCallback extends BaseResultCallback {
             // Expects at least one item. Only the last entry's state is checked, and any state
             // above 1 shows the signed view.
             if (((SignItem) activity.signItems.get(-1 + activity.signItems.size())).getSignState() > 1)
-                activity.signedView.setVisibility(0);
+                activity.signAllText.setVisibility(0);
         }
         // Hidden whether or not the call succeeded.
         activity.findViewById(R.id.progress).setVisibility(8);

@@ -39,7 +39,7 @@ public class SplashActivity extends AppCompatActivity {
         } else if (UserSession.getInstance().user == null) {
             String phone = ConfigPrefs.getInstance().getPhone();
             String password = ConfigPrefs.getInstance().getPassword();
-            UserSession.getInstance().login(phone, password, new AutoLoginCallback(activity));
+            UserSession.getInstance().login(phone, password, new SplashNavigationCallback(activity));
         } else {
             activity.startActivity(new Intent(activity, MainActivity.class));
             activity.finish();
@@ -57,7 +57,7 @@ public class SplashActivity extends AppCompatActivity {
         // An empty preference means no pictures have been cached yet.
         if (!TextUtils.isEmpty(picsJson)) {
             List<WelcomePicItem> pics = gson.fromJson(picsJson,
-                    new WelcomePicsTypeToken(this).getType());
+                    new WelcomePicTypeToken(this).getType());
 
             // nextInt needs a positive bound, so an empty list is skipped. With 3 pictures, index
             // is 0, 1 or 2.
@@ -74,12 +74,12 @@ public class SplashActivity extends AppCompatActivity {
         // copy.
         client.getList(ApiUrls.welcomePicUrl,
                 new AjaxParams(),
-                new WelcomePicsCallback(this),
+                new WelcomePicCacheCallback(this),
                 new WelcomePicItemListType(client).getType());
 
         // Cities are fetched only while no city JSON is stored.
         if (TextUtils.isEmpty(ConfigPrefs.getInstance().getAllCitysJson())) {
-            ApiClient.getInstance().getCities(new FetchSettingsCallback(this));
+            ApiClient.getInstance().getCities(new CityListCallback(this));
         }
 
         // SplashHandlerCallback handles what 100 after 1000 ms.

@@ -10,10 +10,10 @@ final class SplashHandlerCallback implements Handler.Callback {
     }
     @Override
     public final boolean handleMessage(Message message) {
-        // Message 100 starts auto-login. Returning false still lets the Handler's own
+        // Message 100 opens the next screen. Returning false still lets the Handler's own
         // handleMessage run.
         if (message.what == 100) {
-            SplashActivity.autoLogin(activity);
+            SplashActivity.startNext(activity);
         }
         return false;
     }

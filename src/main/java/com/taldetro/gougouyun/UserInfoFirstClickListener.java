@@ -3,7 +3,7 @@ package com.taldetro.gougouyun;
 import android.view.View;
 
 /**
- * Forwards the click to UserInfoActivity.pickAvatar.
+ * Forwards the click to UserInfoActivity.showPictureSourceDialog.
  */
 final class UserInfoFirstClickListener implements View.OnClickListener {
     final UserInfoActivity activity;
@@ -12,6 +12,6 @@ final class UserInfoFirstClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        UserInfoActivity.pickAvatar(activity);
+        UserInfoActivity.showPictureSourceDialog(activity);
     }
 }

@@ -3,7 +3,7 @@ package com.taldetro.gougouyun;
 import android.view.View;
 
 /**
- * Forwards the click to UserInfoActivity.saveUserInfo.
+ * Forwards the click to UserInfoActivity.save.
  */
 final class UserInfoSecondClickListener implements View.OnClickListener {
     final UserInfoActivity activity;
@@ -13,6 +13,6 @@ final class UserInfoSecondClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        UserInfoActivity.saveUserInfo(activity);
+        UserInfoActivity.save(activity);
     }
 }

@@ -26,16 +26,16 @@ final class UserMoneyAdapter extends BaseAdapter {
   public final int getCount() {
     int i;
     // A null list counts as empty, so the list view can be attached before any items have loaded.
-    if(activity.moneyItems == null)
+    if(activity.records == null)
       i = 0;
     else
-      i = activity.moneyItems.size();
+      i = activity.records.size();
     return i;
   }
 
   @Override
   public final Object getItem(int i) {
-    return activity.moneyItems.get(i);
+    return activity.records.get(i);
   }
 
   @Override

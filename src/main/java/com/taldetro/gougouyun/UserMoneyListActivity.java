@@ -31,7 +31,7 @@ public class UserMoneyListActivity extends BaseActivity {
     @Override
     protected final void initViews() {
         listView = (PullToRefreshListView)this.findViewById(R.id.list_usermoney);
-        adapter = new UserMoneyAdapter(this);
+        adapter = new UserMoneyAdapter(this, (byte) 0);
         listView.setAdapter(adapter);
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         listView.setOnRefreshListener(new UserMoneyRefreshListener(this));

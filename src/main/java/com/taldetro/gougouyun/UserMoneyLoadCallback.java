@@ -21,11 +21,11 @@ final class UserMoneyLoadCallback extends BaseResultCallback {
         List<UserMoneysItem> moneys = (List<UserMoneysItem>) rst;
         if (success) {
             // Replaces the list wholesale rather than appending.
-            activity.moneys = moneys;
+            activity.records = moneys;
             activity.adapter.notifyDataSetChanged();
         }
         // Loading is hidden and the content shown on both outcomes.
-        activity.loadingView.setVisibility(View.GONE);
-        activity.contentView.setVisibility(View.VISIBLE);
+        activity.emptyProgress.setVisibility(View.GONE);
+        activity.emptyText.setVisibility(View.VISIBLE);
     }
 }

@@ -23,7 +23,7 @@ final class UserMoneyPageCallback extends BaseResultCallback {
             // 3 and shows no-more-data.
             if (items.size() > 0) {
                 for (UserMoneysItem item : items) {
-                    refreshHolder.activity.moneys.add(item);
+                    refreshHolder.activity.records.add(item);
                 }
                 refreshHolder.activity.adapter.notifyDataSetChanged();
             } else {
@@ -34,6 +34,6 @@ final class UserMoneyPageCallback extends BaseResultCallback {
             refreshHolder.activity.page--;
         }
         // The refresh indicator is stopped on every outcome.
-        refreshHolder.activity.refreshView.onRefreshComplete();
+        refreshHolder.activity.listView.onRefreshComplete();
     }
 }

@@ -56,7 +56,7 @@ public class WithDrawActivity extends BaseActivity {
             } else {
                 // 提交账号
                 showProgress(true);
-                ApiClient.getInstance().addBankAccount(account, name, new WithDrawAddAccountCallback(this));
+                ApiClient.getInstance().addBankAccount(account, name, new WithDrawSubmitCallback(this));
             }
         } else {
             submitWithdraw();
@@ -186,6 +186,7 @@ public class WithDrawActivity extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_with_draw, menu);
         return true;
     }
 

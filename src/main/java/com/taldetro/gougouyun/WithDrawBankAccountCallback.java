@@ -16,15 +16,13 @@ final class WithDrawBankAccountCallback extends BaseResultCallback {
   @Override
   public final void onResult(boolean flag, Object obj) {
     BankAccount bankaccount = (BankAccount)obj;
-    if(flag) {
-      // An account is taken only if it has a non-empty account string. Otherwise the form is left
-      // as it was.
-      if(bankaccount != null && !TextUtils.isEmpty(bankaccount.getAccount())) {
-        UserSession.getInstance().bankAccount = bankaccount;
-        activity.alipayAccountEdit.setText(bankaccount.getAccount());
-        activity.nameEdit.setText(bankaccount.getName());
-        activity.hasBankAccount = true;
-      }
+    // An account is taken only if it has a non-empty account string. Otherwise the form is
+    // enabled and emptied.
+    if(flag && bankaccount != null && !TextUtils.isEmpty(bankaccount.getAccount())) {
+      UserSession.getInstance().bankAccount = bankaccount;
+      activity.alipayAccountEdit.setText(bankaccount.getAccount());
+      activity.nameEdit.setText(bankaccount.getName());
+      activity.hasBankAccount = true;
     } else {
       activity.alipayAccountEdit.setEnabled(true);
       activity.nameEdit.setEnabled(true);
@@ -34,6 +32,6 @@ final class WithDrawBankAccountCallback extends BaseResultCallback {
       activity.hasBankAccount = false;
     }
     // Progress is hidden on every path.
-    activity.hideProgress();
+    activity.showProgress(false);
   }
 }

@@ -16,7 +16,7 @@ final class WithDrawSubmitCallback extends BaseResultCallback<Object> {
       activity.submitWithdraw();
       activity.hasBankAccount = true;
     } else {
-      activity.hideProgress();
+      activity.showProgress(false);
     }
   }
 }

@@ -25,6 +25,6 @@ final class WithDrawSuccessCallback extends BaseResultCallback<Object> {
       }));
     }
     // Progress is hidden whether or not the withdrawal succeeded.
-    activity.hideProgress();
+    activity.showProgress(false);
   }
 }

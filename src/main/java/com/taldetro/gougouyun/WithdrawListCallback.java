@@ -22,8 +22,8 @@ final class WithdrawListCallback extends BaseResultCallback<List<WithDrawItem>> 
 			activity.withdrawItems = result;
 			activity.adapter.notifyDataSetChanged();
 		}
-		activity.progressView.setVisibility(View.GONE);
-		activity.contentView.setVisibility(View.VISIBLE);
+		activity.loadingBar.setVisibility(View.GONE);
+		activity.emptyText.setVisibility(View.VISIBLE);
 		activity.setResult(Activity.RESULT_OK);
 	}
 }

@@ -1,7 +1,8 @@
 package com.taldetro.gougouyun.http;
 
 public final class ApiUrls {
-    private static String baseUrl = "https://app.example";
+    // The "gougouyun.server" setting points both servers at another address (a local one).
+    private static String baseUrl = System.getProperty("gougouyun.server", "https://app.example");
 
     public static String pageIndex2Url = baseUrl + "/page/index/2";
     public static String uploadsUrl = baseUrl + "/uploads/";
@@ -86,12 +87,12 @@ public final class ApiUrls {
     static String tudiUrl = apiUrl + "/user/mytudi";
 
     public static void useNextServer() {
-        baseUrl = "https://next.example";
+        baseUrl = System.getProperty("gougouyun.server", "https://next.example");
         refreshUrls();
     }
 
     public static void useDefaultServer() {
-        baseUrl = "https://app.example";
+        baseUrl = System.getProperty("gougouyun.server", "https://app.example");
         refreshUrls();
     }
 
@@ -166,7 +167,7 @@ public final class ApiUrls {
         setCombineFavouriteUrl = apiUrl + "/combine/setfavourite";
 
         combineFavouriteUrl = apiUrl + "/combine/getfavourite";
-        userInfoUrl = apiUrl + "/info";
+        userInfoUrl = apiUrl + "/user/info";
 
         tudiUrl = apiUrl + "/user/mytudi";
     }

@@ -2,9 +2,6 @@ package com.taldetro.gougouyun.http;
 
 import com.taldetro.gougouyun.R;
 import com.taldetro.gougouyun.http.pojo.ResultList;
-import com.taldetro.gougouyun.session.DiscardCallback;
-import com.taldetro.gougouyun.session.UserSession;
-import com.taldetro.gougouyun.util.ConfigPrefs;
 import com.taldetro.gougouyun.util.ErrorReporter;
 import com.taldetro.gougouyun.util.ToastHelper;
 
@@ -47,16 +44,7 @@ final class ListAjaxCallback extends AjaxCallBack {
                 this.callback.onResult(true, list);
             } else {
                 this.callback.onResult(false, null);
-                // code 0: log in again with the saved credentials
-                if (listResult.code == 0) {
-                    UserSession session = UserSession.getInstance();
-                    UserSession.getInstance().login(
-                            ConfigPrefs.getInstance().getPhone(),
-                            ConfigPrefs.getInstance().getPassword(),
-                            new DiscardCallback(session));
-                } else {
-                    this.callback.onError(listResult.msg);
-                }
+                ApiClient.handleError(listResult.code, listResult.msg, this.callback);
             }
         } catch (Exception e) {
             this.callback.onResult(false, null);

@@ -2,9 +2,6 @@ package com.taldetro.gougouyun.http;
 
 import com.taldetro.gougouyun.R;
 import com.taldetro.gougouyun.http.pojo.Result;
-import com.taldetro.gougouyun.session.DiscardCallback;
-import com.taldetro.gougouyun.session.UserSession;
-import com.taldetro.gougouyun.util.ConfigPrefs;
 import com.taldetro.gougouyun.util.ErrorReporter;
 import com.taldetro.gougouyun.util.ToastHelper;
 
@@ -48,15 +45,7 @@ final class ResultAjaxCallback extends AjaxCallBack {
                 this.callback.onResult(true, ojb);
             } else {
                 this.callback.onResult(false, null);
-                // code 0: log in again with the saved credentials
-                if (result.code == 0) {
-                    UserSession.getInstance().login(
-                            ConfigPrefs.getInstance().getPhone(),
-                            ConfigPrefs.getInstance().getPassword(),
-                            new DiscardCallback(UserSession.getInstance()));
-                } else {
-                    this.callback.onError(result.msg);
-                }
+                ApiClient.handleError(result.code, result.msg, this.callback);
             }
         } catch (Exception e) {
             this.callback.onResult(false, null);

@@ -2,7 +2,7 @@ package com.taldetro.gougouyun.http;
 
 import com.taldetro.gougouyun.R;
 import com.taldetro.gougouyun.http.pojo.Result;
-import com.taldetro.gougouyun.util.ExceptionLogger;
+import com.taldetro.gougouyun.util.ErrorReporter;
 import com.taldetro.gougouyun.util.ToastHelper;
 
 import java.lang.reflect.Type;
@@ -58,7 +58,7 @@ final class ResultCallback2 extends AjaxCallBack {
 			// An exception thrown by the callback itself also lands here, so the callback can
 			// receive a second call with false.
 			callback.onResult(false, null);
-			ExceptionLogger.getInstance().log(ex);
+			ErrorReporter.getInstance().report(ex);
             ToastHelper.getInstance().show(R.string.server_data_error);
         }
 

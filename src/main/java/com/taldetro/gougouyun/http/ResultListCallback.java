@@ -2,7 +2,7 @@ package com.taldetro.gougouyun.http;
 
 import com.taldetro.gougouyun.R;
 import com.taldetro.gougouyun.http.pojo.ResultList;
-import com.taldetro.gougouyun.util.ExceptionLogger;
+import com.taldetro.gougouyun.util.ErrorReporter;
 import com.taldetro.gougouyun.util.ToastHelper;
 
 import java.lang.reflect.Type;
@@ -61,7 +61,7 @@ final class ResultListCallback extends AjaxCallBack {
             // receive a second call with false.
             callback.onResult(false, null);
             ToastHelper.getInstance().show(R.string.server_data_error);
-            ExceptionLogger.getInstance().log(ex);
+            ErrorReporter.getInstance().report(ex);
         }
 
     }

@@ -28,6 +28,7 @@ final class ApkDownloadCallback extends AjaxCallBack {
     @Override
     public final void onFailure(Throwable t, int errorNo, String strMsg) {
         super.onFailure(t, errorNo, strMsg);
+        dialog.dismiss();
     }
 
     @Override
