@@ -59,6 +59,7 @@ public class FinalBitmap {
 			});
 		}, "FinalBitmap " + url);
 		thread.setDaemon(true);
+		thread.setName("afinal-bitmap");
 		thread.start();
 	}
 }

@@ -77,6 +77,7 @@ public class FinalHttp {
 			}
 		}, "FinalHttp " + url);
 		thread.setDaemon(true);
+		thread.setName("afinal-http");
 		thread.start();
 	}
 }

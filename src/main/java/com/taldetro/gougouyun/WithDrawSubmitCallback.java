@@ -11,8 +11,9 @@ final class WithDrawSubmitCallback extends BaseResultCallback<Object> {
 
   @Override
   public final void onResult(boolean flag, Object obj) {
-    // On success the progress stays up because submitWithdraw follows. Only failure hides it here.
+    // Progress is hidden on both outcomes; on success submitWithdraw shows it again if it submits.
     if(flag) {
+      activity.showProgress(false);
       activity.submitWithdraw();
       activity.hasBankAccount = true;
     } else {

@@ -46,24 +46,36 @@ public abstract class AppTestBase {
         UserSession.getInstance().bankAccount = null;
     }
 
-    /** Lets replies from the server land: runs the main looper until it has been quiet a while. */
+    /** Lets replies from the server land: runs the main looper until no request is in flight. */
     protected static void waitForNetwork() {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 20000;
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() < end) {
             if (!looper.isIdle()) {
                 looper.idle();
                 quietSince = System.currentTimeMillis();
-            } else if (System.currentTimeMillis() - quietSince > 400) {
+            } else if (requestsInFlight()) {
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 100) {
                 return;
             }
             try {
-                Thread.sleep(20);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 return;
             }
         }
+    }
+
+    /** The afinal stand-in runs each request on a thread of its own, named afinal-*. */
+    private static boolean requestsInFlight() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("afinal-") && thread.isAlive()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Runs the app's delayed work (timers, countdowns) that falls within the given time. */
