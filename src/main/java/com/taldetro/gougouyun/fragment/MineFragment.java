@@ -1,6 +1,5 @@
 package com.taldetro.gougouyun.fragment;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -120,9 +119,10 @@ public class MineFragment extends Fragment {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK) {
+    public void onResume() {
+        super.onResume();
+        // 从其他页面返回时刷新
+        if (!isHidden()) {
             refresh();
         }
     }
