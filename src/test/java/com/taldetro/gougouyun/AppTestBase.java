@@ -57,7 +57,7 @@ public abstract class AppTestBase {
                 quietSince = System.currentTimeMillis();
             } else if (requestsInFlight()) {
                 quietSince = System.currentTimeMillis();
-            } else if (System.currentTimeMillis() - quietSince > 100) {
+            } else if (System.currentTimeMillis() - quietSince > 300) {
                 return;
             }
             try {
