@@ -19,7 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 /**
  * Runs the app in Robolectric against the backend stand-in, started once in-process on a free
@@ -81,6 +83,16 @@ public abstract class AppTestBase {
     /** Runs the app's delayed work (timers, countdowns) that falls within the given time. */
     protected static void advance(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    /** Gives the logged-in account this balance on the server (it has no call for that). */
+    protected static void setBalance(double balance) throws Exception {
+        Field accounts = BackendServer.class.getDeclaredField("accounts");
+        accounts.setAccessible(true);
+        Object account = ((Map<?, ?>) accounts.get(server)).get(UserSession.getSavedPhone());
+        Field field = account.getClass().getDeclaredField("balance");
+        field.setAccessible(true);
+        field.setDouble(account, balance);
     }
 
     /** A phone number no other test has used. */

@@ -26,7 +26,6 @@ import com.taldetro.gougouyun.http.pojo.User;
 import com.taldetro.gougouyun.session.UserSession;
 import com.taldetro.gougouyun.util.ConfigPrefs;
 
-import backend.BackendServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,10 +36,8 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.Map;
 
 public class MineTabTest extends AppTestBase {
 
@@ -58,15 +55,6 @@ public class MineTabTest extends AppTestBase {
 
     private static String text(ActivityController<MainActivity> main, int id) {
         return ((TextView) mine(main, id)).getText().toString();
-    }
-
-    private static void setBalance(double balance) throws Exception {
-        Field accounts = BackendServer.class.getDeclaredField("accounts");
-        accounts.setAccessible(true);
-        Object account = ((Map<?, ?>) accounts.get(server)).get(UserSession.getSavedPhone());
-        Field field = account.getClass().getDeclaredField("balance");
-        field.setAccessible(true);
-        field.setDouble(account, balance);
     }
 
     private static void pick(int item) {

@@ -20,7 +20,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.taldetro.gougouyun.http.pojo.BankAccount;
 import com.taldetro.gougouyun.session.UserSession;
 
-import backend.BackendServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Map;
 
 public class MoneyScreensTest extends AppTestBase {
 
@@ -65,12 +63,7 @@ public class MoneyScreensTest extends AppTestBase {
     /** A fresh logged-in user; the stand-in has no way to earn money fast, so its balance is set there. */
     private static void userWithBalance(double balance) throws Exception {
         loginNewUser();
-        Field accounts = BackendServer.class.getDeclaredField("accounts");
-        accounts.setAccessible(true);
-        Object account = ((Map<?, ?>) accounts.get(server)).get(UserSession.getSavedPhone());
-        Field field = account.getClass().getDeclaredField("balance");
-        field.setAccessible(true);
-        field.setDouble(account, balance);
+        setBalance(balance);
     }
 
     private static WithDrawActivity openWithdraw(String haveMoney) {
