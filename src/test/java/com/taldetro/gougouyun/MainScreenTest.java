@@ -205,6 +205,15 @@ public class MainScreenTest extends AppTestBase {
         filter.setText("shen");
         waitForNetwork();
         assertEquals("#深圳 S深圳 ", names(picker.adapter.list));
+        filter.setText("c");
+        waitForNetwork();
+        assertEquals("#成都 C成都 C重庆 C长沙 ", names(picker.adapter.list));
+        filter.setText("xiamen");
+        waitForNetwork();
+        assertEquals("X厦门 ", names(picker.adapter.list));
+        filter.setText("changsha");
+        waitForNetwork();
+        assertEquals("C长沙 ", names(picker.adapter.list));
         filter.setText("");
         waitForNetwork();
         assertEquals(26, picker.adapter.getCount());

@@ -10,10 +10,12 @@ import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombi
 import java.util.Locale;
 
 /**
- * 汉字转小写拼音（不带声调），非汉字原样转小写
+ * 汉字转小写拼音（不带声调，多音字按词读），非汉字原样转小写
  */
 public class CharacterParser {
     private static final CharacterParser instance = new CharacterParser();
+    /** pinyin4j 词库未收的城市名读音 */
+    private static final String[][] WORDS = {{"长沙", "changsha"}};
     private final HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
 
     private CharacterParser() {
@@ -27,20 +29,15 @@ public class CharacterParser {
     }
 
     public String toPinyin(String text) {
-        StringBuilder sb = new StringBuilder();
-        for (char c : text.toCharArray()) {
-            String[] pinyins = null;
-            try {
-                pinyins = PinyinHelper.toHanyuPinyinStringArray(c, format);
-            } catch (BadHanyuPinyinOutputFormatCombination e) {
-                // WITH_V 与 WITHOUT_TONE 的组合不会抛出
-            }
-            if (pinyins != null && pinyins.length > 0) {
-                sb.append(pinyins[0]);
-            } else {
-                sb.append(String.valueOf(c).toLowerCase(Locale.getDefault()));
-            }
+        for (String[] word : WORDS) {
+            text = text.replace(word[0], word[1]);
         }
-        return sb.toString();
+        try {
+            // 按词读多音字（厦门 xiamen、重庆 chongqing），其余字取第一个读音
+            text = PinyinHelper.toHanYuPinyinString(text, format, "", true);
+        } catch (BadHanyuPinyinOutputFormatCombination e) {
+            // WITH_V 与 WITHOUT_TONE 的组合不会抛出
+        }
+        return text.toLowerCase(Locale.getDefault());
     }
 }
