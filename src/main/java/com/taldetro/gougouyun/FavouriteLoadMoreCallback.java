@@ -34,6 +34,9 @@ final class FavouriteLoadMoreCallback extends BaseResultCallback {
                 refreshListener.activity.adapter.notifyDataSetChanged();
 
             }
+        } else {
+            // A failed request undoes the increment, so that page is asked for again.
+            refreshListener.activity.page--;
         }
         // Called on every outcome so the pull indicator always stops.
         refreshListener.activity.listView.onRefreshComplete();

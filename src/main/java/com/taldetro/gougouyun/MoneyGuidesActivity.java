@@ -11,6 +11,7 @@ import com.taldetro.gougouyun.http.pojo.ArticleListItem;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.tsz.afinal.FinalBitmap;
@@ -21,7 +22,7 @@ public class MoneyGuidesActivity extends BaseActivity {
 
 	FinalBitmap bitmapLoader;
 	MoneyGuidesAdapter adapter;
-	List<ArticleListItem> guides;
+	List<ArticleListItem> guides = new ArrayList<ArticleListItem>();
 
 	/**
 	 * The first request asks for page 0. loadMore increments before requesting, so its first call

@@ -9,6 +9,7 @@ import com.taldetro.gougouyun.http.pojo.OrderListItem;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -19,7 +20,7 @@ public class MyOrderListActivity extends BaseActivity {
     PullToRefreshListView orderListView;
     int page = 1;
     OrderListAdapter adapter;
-    List<OrderListItem> orders;
+    List<OrderListItem> orders = new ArrayList<OrderListItem>();
 
     ProgressBar emptyProgress;
     TextView emptyText;

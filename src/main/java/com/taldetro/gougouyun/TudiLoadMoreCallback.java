@@ -34,6 +34,9 @@ final class TudiLoadMoreCallback extends BaseResultCallback {
 
                 refreshListener.activity.adapter.notifyDataSetChanged();
             }
+        } else {
+            // A failed request also undoes the increment, so that page is asked for again.
+            refreshListener.activity.page--;
         }
     }
 }

@@ -9,6 +9,7 @@ import com.taldetro.gougouyun.http.pojo.UserMoneysItem;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -16,7 +17,7 @@ import java.util.List;
  */
 public class UserMoneyListActivity extends BaseActivity {
     PullToRefreshListView listView;
-    List<UserMoneysItem> records;
+    List<UserMoneysItem> records = new ArrayList<UserMoneysItem>();
     UserMoneyAdapter adapter;
     int page = 1;
 

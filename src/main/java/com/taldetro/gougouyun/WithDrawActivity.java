@@ -76,8 +76,15 @@ public class WithDrawActivity extends BaseActivity {
             moneyEdit.setError(getString(R.string.error_money_required));
             moneyEdit.requestFocus();
         } else {
-            int moneyInt = Integer.valueOf(money);
-
+            int moneyInt;
+            try {
+                moneyInt = Integer.valueOf(money);
+            } catch (NumberFormatException e) {
+                // 小数或超长的金额
+                moneyEdit.setError(getString(R.string.error_money_required));
+                moneyEdit.requestFocus();
+                return;
+            }
 
             if (moneyInt < 5) {
                 moneyEdit.setError(getString(R.string.with_draw_min_money));

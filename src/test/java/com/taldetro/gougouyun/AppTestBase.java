@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
+import java.util.concurrent.Callable;
 
 /**
  * Runs the app in Robolectric against the backend stand-in, started once in-process on a free
@@ -78,6 +79,20 @@ public abstract class AppTestBase {
             }
         }
         return false;
+    }
+
+    /** Runs the step and its requests while the server address leads nowhere, so each request fails. */
+    protected static <T> T offline(Callable<T> step) throws Exception {
+        System.setProperty("gougouyun.server", server.baseUrl() + "/offline");
+        ApiUrls.useDefaultServer();
+        try {
+            T result = step.call();
+            waitForNetwork();
+            return result;
+        } finally {
+            System.setProperty("gougouyun.server", server.baseUrl());
+            ApiUrls.useDefaultServer();
+        }
     }
 
     /** Runs the app's delayed work (timers, countdowns) that falls within the given time. */

@@ -131,6 +131,9 @@ public class MoneyScreensTest extends AppTestBase {
         ((EditText) a.findViewById(R.id.edt_money)).setText("4");
         button.performClick();
         assertEquals(a.getString(R.string.with_draw_min_money), error(a, R.id.edt_money));
+        ((EditText) a.findViewById(R.id.edt_money)).setText("12345678901");
+        button.performClick();
+        assertEquals(a.getString(R.string.error_money_required), error(a, R.id.edt_money));
         ((EditText) a.findViewById(R.id.edt_money)).setText("5");
         button.performClick();
         waitForNetwork();
@@ -278,5 +281,10 @@ public class MoneyScreensTest extends AppTestBase {
         assertEquals("攻略十：查看收支记录", guide.getSupportActionBar().getTitle());
         WebView web = guide.findViewById(R.id.webview_guide);
         assertEquals(a.guides.get(11).getDetailsUrl(), shadowOf(web).getLastLoadedUrl());
+
+        // the first page failed: a pull still adds the next one
+        MoneyGuidesActivity failed = offline(() -> Robolectric.buildActivity(MoneyGuidesActivity.class).setup().get());
+        pullUp(failed.listView);
+        assertEquals(2, failed.adapter.getCount());
     }
 }

@@ -80,6 +80,11 @@ public class OrdersSignInTest extends AppTestBase {
         assertEquals("小明", row(a.adapter, 0, R.id.txt_tudi_nickname, list.getRefreshableView()));
         assertEquals("12.5", row(a.adapter, 0, R.id.txt_tudi_money, list.getRefreshableView()));
 
+        // a failed pull leaves the page where it was
+        offline(() -> {
+            pullUp(list);
+            return null;
+        });
         pullUp(list);
         Set<String> names = new HashSet<>();
         for (TudiListItem item : a.tudiList) {
