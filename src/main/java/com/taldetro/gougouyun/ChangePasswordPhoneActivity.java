@@ -37,6 +37,7 @@ public class ChangePasswordPhoneActivity extends BaseActivity{
         if (!TextUtils.isEmpty(phone) && AppUtils.isValidPhone(phone)) {
             activity.getCodeButton.setEnabled(false);
             activity.countdown = 60;
+            activity.handler.removeMessages(100);
             activity.handler.sendEmptyMessageDelayed(100, 1000L);
             ApiClient.getInstance().sendPhoneCode(phone, activity.getString(R.string.change_passowrd),
                     new ChangePasswordPhoneErrorCallback(activity));
@@ -109,6 +110,12 @@ public class ChangePasswordPhoneActivity extends BaseActivity{
     @Override
     protected final int getLayoutId(){
         return R.layout.activity_change_password_phone;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeMessages(100);
     }
 
     private void showProgress(final boolean show) {

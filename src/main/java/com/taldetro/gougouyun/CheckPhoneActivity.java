@@ -38,6 +38,12 @@ public class CheckPhoneActivity extends BaseActivity {
         return R.layout.activity_checkphone;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeMessages(100);
+    }
+
     private void showProgress(final boolean show) {
         if (Build.VERSION.SDK_INT >= 13) {
             int shortAnimTime = getResources().getInteger(android.R.integer.config_shortAnimTime);
@@ -79,6 +85,7 @@ public class CheckPhoneActivity extends BaseActivity {
         if (!TextUtils.isEmpty(phone) && AppUtils.isValidPhone(phone)) {
             activity.getCodeButton.setEnabled(false);
             activity.countdown = 60;
+            activity.handler.removeMessages(100);
             activity.handler.sendEmptyMessageDelayed(100, 1000L);
             ApiClient.getInstance().sendPhoneCode(phone, activity.getString(R.string.regist),
                     new CheckPhoneErrorCallback(activity));

@@ -31,9 +31,10 @@ final class CityVersionCallback extends BaseResultCallback {
 
             // 如果服务器的版本号比本地的高
             if (localVersion < versionCode.getVersionCode()) {
-                // 保存新的版本号
+                // 保存新的版本号，旧的城市列表作废，下载失败时下次重新获取
                 SharedPreferences.Editor editor = configPrefs.prefs.edit();
                 editor.putInt("all_citys_version_code", versionCode.getVersionCode());
+                editor.remove("all_citys_json");
                 editor.apply();
             } else {
                 // 从Config Prefs中加载若存在Json

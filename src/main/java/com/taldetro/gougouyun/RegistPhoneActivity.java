@@ -52,8 +52,9 @@ public class RegistPhoneActivity extends BaseActivity {
         if (!TextUtils.isEmpty(phone) && AppUtils.isValidPhone(phone)) {
             activity.getCodeButton.setEnabled(false);
             activity.countdown = 60;
-            // The first tick is posted one second later with what 100. Nothing in this method
-            // enables the button again.
+            // The first tick is posted one second later with what 100, in place of any tick still
+            // pending. Nothing in this method enables the button again.
+            activity.countdownHandler.removeMessages(100);
             activity.countdownHandler.sendEmptyMessageDelayed(100, 1000L);
             // The countdown starts before the request is sent; RegistPhoneFailCallback unlocks the
             // button if sending fails.
@@ -125,6 +126,12 @@ public class RegistPhoneActivity extends BaseActivity {
     @Override
     protected final int getLayoutId() {
         return R.layout.activity_regist_phone;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countdownHandler.removeMessages(100);
     }
 
     @Override

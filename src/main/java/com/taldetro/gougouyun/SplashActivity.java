@@ -92,6 +92,8 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Backing out before the second is up opens no further screen.
+        handler.removeMessages(100);
         TCAgent.onPageEnd(this, getString(R.string.splash));
     }
 }
