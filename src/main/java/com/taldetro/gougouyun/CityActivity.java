@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.taldetro.gougouyun.http.ApiClient;
 import com.taldetro.gougouyun.http.ApiUrls;
-import com.taldetro.gougouyun.http.CityListPublicType;
+import com.taldetro.gougouyun.http.CityListType;
 import com.taldetro.gougouyun.http.VersionCodeResultType;
 import com.taldetro.gougouyun.http.pojo.City;
 import com.taldetro.gougouyun.session.CityStore;
@@ -92,8 +92,8 @@ public class CityActivity extends BaseActivity {
         if (CityStore.getInstance().cities == null) {
             ApiClient apiClient = ApiClient.getInstance();
             CityListCallback2 cityListCallback = new CityListCallback2(this);
-            CityListPublicType cityListPublicType = new CityListPublicType(apiClient);
-            apiClient.getList(ApiUrls.cityHotUrl, new AjaxParams(), cityListCallback, cityListPublicType.getType());
+            CityListType cityListType = new CityListType(apiClient);
+            apiClient.getList(ApiUrls.cityHotUrl, new AjaxParams(), cityListCallback, cityListType.getType());
         } else {
             addHashCities(CityStore.getInstance().cities);
         }

@@ -76,11 +76,6 @@ public final class ApiClient {
 
     private <T> void postList(String url, AjaxParams params, ResultCallback<List<T>> callback, Type type) {
 
-        StringBuilder sb = new StringBuilder();
-        sb.append(url);
-        sb.append(" ");
-        sb.append(params.toString());
-
         httpClient.post(url, params, new ResultListCallback(this, type, callback));
     }
 
@@ -101,7 +96,7 @@ public final class ApiClient {
         params.put("articleId", String.valueOf(articleId));
         params.put("shareto", shareTo);
 
-        get(ApiUrls.articleShareUrl, params, callback, new ResultObjectTypeExtra(this).getType());
+        get(ApiUrls.articleShareUrl, params, callback, new ResultObjectType(this).getType());
     }
 
     public final void listCombines(int page, String keyword, String city, int tag, ResultCallback<List<CombineListItem>> callback) {
@@ -151,7 +146,7 @@ public final class ApiClient {
         }
         params.put("articleId", articleId);
         params.put("isAdd", String.valueOf(isAdd));
-        post(ApiUrls.setArticleFavouriteUrl, params, callback, new ResultObjectTypeOther(this).getType());
+        post(ApiUrls.setArticleFavouriteUrl, params, callback, new ResultObjectType(this).getType());
     }
 
     public final void login(String account, String password, ResultCallback<User> callback) {
@@ -162,11 +157,6 @@ public final class ApiClient {
     }
 
     public final <T> void post(String url, AjaxParams params, ResultCallback<T> callback, Type type) {
-
-        StringBuilder sb = new StringBuilder();
-        sb.append(url);
-        sb.append(" ");
-        sb.append(params.toString());
 
         httpClient.post(
                 url,
@@ -216,15 +206,10 @@ public final class ApiClient {
 
     public final <T> void get(String url, AjaxParams params, ResultCallback<T> callback, Type type) {
 
-        StringBuilder sb = new StringBuilder();
-        sb.append(url);
-        sb.append(" ");
-        sb.append(params.toString());
-
         httpClient.get(
                 url,
                 params,
-                new ResultCallback2(
+                new ResultAjaxCallback(
                         this,
                         type,
                         callback));
@@ -256,12 +241,7 @@ public final class ApiClient {
 
     public final <T> void getList(String url, AjaxParams params, ResultCallback<List<T>> callback, Type type) {
 
-        StringBuilder sb = new StringBuilder();
-        sb.append(url);
-        sb.append(" ");
-        sb.append(params.toString());
-
-        httpClient.get(url, params, new ListAjaxCallback(this, type, callback));
+        httpClient.get(url, params, new ResultListCallback(this, type, callback));
     }
 
     public final void listOrders(int page, ResultCallback<List<OrderListItem>> callback) {
@@ -310,7 +290,7 @@ public final class ApiClient {
             params.put("token", UserSession.getInstance().user.getToken());
         }
 
-        post(ApiUrls.signDoneUrl, params, callback, new SignTodayResultType2(this).getType());
+        post(ApiUrls.signDoneUrl, params, callback, new SignTodayResultType(this).getType());
     }
 
     public final void changePassword(String account, String password, ResultCallback<Object> callback) {
@@ -329,6 +309,6 @@ public final class ApiClient {
         params.put("Account", account);
         params.put("Name", name);
 
-        post(ApiUrls.bindAccountUrl, params, callback, new ResultObjectTypeAlt(this).getType());
+        post(ApiUrls.bindAccountUrl, params, callback, new ResultObjectType(this).getType());
     }
 }

@@ -8,11 +8,11 @@ import com.taldetro.gougouyun.http.pojo.ResultList;
  * Subclassing TypeToken keeps the generic argument, so Gson can deserialize a ResultList<City>
  * with typed elements.
  */
-final class CityListType extends TypeToken<ResultList<City>> {
+public final class CityListType extends TypeToken<ResultList<City>> {
 
 	final ApiClient api;
 
-    CityListType(ApiClient client) {
+    public CityListType(ApiClient client) {
         super();
         api = client;
     }

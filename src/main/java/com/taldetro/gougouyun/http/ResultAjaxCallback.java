@@ -9,48 +9,58 @@ import java.lang.reflect.Type;
 
 import net.tsz.afinal.http.AjaxCallBack;
 
+/**
+ * Parses a single-object Result reply and reports it to the callback as (true, data) or (false,
+ * null).
+ */
 final class ResultAjaxCallback extends AjaxCallBack {
 
-    ResultAjaxCallback(ApiClient apiClient, Type type, ResultCallback callback) {
-        this.apiClient = apiClient;
-        this.type = type;
-        this.callback = callback;
-    }
+	final ResultCallback callback;
 
-    private ApiClient apiClient;
-    private Type type;
-    private ResultCallback callback;
+	final Type responseType;
+
+    final ApiClient api;
+
+    ResultAjaxCallback(ApiClient client, Type type, ResultCallback resultCallback) {
+        super();
+        api = client;
+		responseType = type;
+		callback = resultCallback;
+	}
 
     @Override
-    public final void onFailure(Throwable t, int errorNo, String strMsg) {
-        super.onFailure(t, errorNo, strMsg);
-        this.callback.onResult(false, null);
-
+    public final void onFailure(Throwable e, int errorNo, String strMsg) {
+        super.onFailure(e, errorNo, strMsg);
+        // The callback hears about the failure before the toast is shown.
+        callback.onResult(false, null);
         ToastHelper.getInstance().show(R.string.fail_to_connect_server);
-
-        StringBuilder sb = new StringBuilder();
-        sb.append(errorNo);
-        sb.append(" ");
-        sb.append(strMsg);
     }
 
     @Override
-    public final void onSuccess(Object t) {
-        String s = (String) t;
-
+    public final void onSuccess(Object t)
+    {
+        String strResult = (String) t;
         try {
-            Result result = apiClient.gson.fromJson(s, type);
-            if (result.code == 1) {
-                Object ojb = result.data;
-                this.callback.onResult(true, ojb);
-            } else {
-                this.callback.onResult(false, null);
-                ApiClient.handleError(result.code, result.msg, this.callback);
-            }
-        } catch (Exception e) {
-            this.callback.onResult(false, null);
-            ErrorReporter.getInstance().report(e);
+			// Gson returns null for empty input, so the next line then throws and the reply is
+			// handled as a server data error.
+			Result<Object> result = api.gson.fromJson(strResult, responseType);
+			int code = result.code;
+			// code 1 means success; anything else goes to the client's error handling
+			if (code == 1)
+				callback.onResult(true, result.data);
+			else {
+				// The callback is told about the failure before the client's error handling runs.
+				callback.onResult(false, null);
+                ApiClient.handleError(code, result.msg, callback);
+			}
+		} catch (Exception ex) {
+			// An exception thrown by the callback itself also lands here, so the callback can
+			// receive a second call with false.
+			callback.onResult(false, null);
+			ErrorReporter.getInstance().report(ex);
             ToastHelper.getInstance().show(R.string.server_data_error);
         }
+
     }
+
 }

@@ -34,7 +34,6 @@ final class ResultListCallback extends AjaxCallBack {
         // The callback hears about the failure before the toast is shown.
         callback.onResult(false, null);
         ToastHelper.getInstance().show(R.string.fail_to_connect_server);
-        new StringBuilder().append(errorNo).append(" ").append(strMsg);
     }
 
     @Override

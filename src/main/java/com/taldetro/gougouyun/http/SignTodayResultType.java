@@ -4,7 +4,17 @@ import com.google.gson.reflect.TypeToken;
 import com.taldetro.gougouyun.http.pojo.Result;
 import com.taldetro.gougouyun.http.pojo.SignToday;
 
-public final class SignTodayResultType extends TypeToken<Result<SignToday>> {
-    public SignTodayResultType(ApiClient api) {
+/**
+ * Subclassing TypeToken keeps the generic argument, so Gson can deserialize a Result<SignToday>
+ * instead of an erased Result.
+ */
+final class SignTodayResultType extends TypeToken<Result<SignToday>> {
+
+	final ApiClient api;
+
+    SignTodayResultType(ApiClient client) {
+        super();
+        api = client;
     }
+
 }
