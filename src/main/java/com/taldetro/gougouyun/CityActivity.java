@@ -60,10 +60,6 @@ public class CityActivity extends BaseActivity {
         activity.handler.sendMessage(message);
     }
 
-    static void addCities(CityActivity activity, List<City> cities) {
-        activity.addHashCities(cities);
-    }
-
     @Override
     protected final void initViews() {
         pinyinComparator = new PinyinComparator();
@@ -89,21 +85,21 @@ public class CityActivity extends BaseActivity {
             adapter.notifyDataSetChanged();
         }
 
-        if (CityStore.getInstance().cities == null) {
+        if (CityStore.getInstance().hotCities == null) {
             ApiClient apiClient = ApiClient.getInstance();
-            CityListCallback2 cityListCallback = new CityListCallback2(this);
+            HotCityListCallback cityListCallback = new HotCityListCallback(this);
             CityListType cityListType = new CityListType(apiClient);
             apiClient.getList(ApiUrls.cityHotUrl, new AjaxParams(), cityListCallback, cityListType.getType());
         } else {
-            addHashCities(CityStore.getInstance().cities);
+            addHotCities(CityStore.getInstance().hotCities);
         }
-        if (CityStore.getInstance().hotCities == null) {
+        if (CityStore.getInstance().cities == null) {
             ApiClient apiClient = ApiClient.getInstance();
-            CityVersionCallback callback2 = new CityVersionCallback(this);
+            CityVersionCallback cityVersionCallback = new CityVersionCallback(this);
             VersionCodeResultType versionCodeResultType = new VersionCodeResultType(apiClient);
-            apiClient.get(ApiUrls.cityVersionUrl, new AjaxParams(), callback2, versionCodeResultType.getType());
+            apiClient.get(ApiUrls.cityVersionUrl, new AjaxParams(), cityVersionCallback, versionCodeResultType.getType());
         } else {
-            loadCities(CityStore.getInstance().hotCities);
+            loadCities(CityStore.getInstance().cities);
         }
 
     }
@@ -113,7 +109,7 @@ public class CityActivity extends BaseActivity {
         return R.layout.activity_city;
     }
 
-    private void addHashCities(List<City> cities) {
+    final void addHotCities(List<City> cities) {
         for (City city : cities) {
             city.setSortLetters("#");
             cityList.add(city);
@@ -122,16 +118,16 @@ public class CityActivity extends BaseActivity {
         adapter.notifyDataSetChanged();
     }
 
-    final void loadCities(List<City> hotCities) {
+    final void loadCities(List<City> cities) {
         if (selectedCity != null) {
-            for (City city : hotCities) {
+            for (City city : cities) {
                 if (city.getCityname().contains(selectedCity.getCityname())) {
                     selectedCity.setCityid(city.getCityid());
                     break;
                 }
             }
         }
-        for (City city : hotCities) {
+        for (City city : cities) {
             city.setSortLetters(characterParser.toPinyin(city.getCityname()).substring(0, 1).toUpperCase(Locale.getDefault()));
             cityList.add(city);
         }

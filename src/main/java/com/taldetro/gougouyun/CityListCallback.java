@@ -21,7 +21,7 @@ final class CityListCallback extends BaseResultCallback {
     public final void onResult(boolean success, Object rst) {
         List cities = (List) rst;
         if (success) {
-            CityStore.getInstance().hotCities = cities;
+            CityStore.getInstance().cities = cities;
             final Gson gson = new Gson();
             String json = gson.toJson(cities);
             ConfigPrefs.getInstance().setAllCitysJson(json);

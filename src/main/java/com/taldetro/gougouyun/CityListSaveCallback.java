@@ -25,7 +25,7 @@ final class CityListSaveCallback extends BaseResultCallback {
         if (success) {
             // 保存到内存
             CityStore cityStore = CityStore.getInstance();
-            cityStore.hotCities = cityList;
+            cityStore.cities = cityList;
 
             // 转化成json
             Gson gson = new Gson();

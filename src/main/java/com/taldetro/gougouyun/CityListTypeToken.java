@@ -5,11 +5,8 @@ import com.taldetro.gougouyun.http.pojo.City;
 
 import java.util.List;
 
+/**
+ * 城市列表json
+ */
 final class CityListTypeToken extends TypeToken<List<City>> {
-
-	final MainActivity activity;
-	
-	CityListTypeToken(MainActivity activity) {
-		this.activity = activity;
-	}
 }

@@ -43,11 +43,11 @@ final class CityVersionCallback extends BaseResultCallback {
                 // 判断有值再加载
                 if (!TextUtils.isEmpty(json)) {
                     Gson gson = new Gson();
-                    List<City> cityList = gson.fromJson(json, new CityListTypeToken2(this).getType());
+                    List<City> cityList = gson.fromJson(json, new CityListTypeToken().getType());
 
                     // 加载城市列表
                     CityStore cityStore = CityStore.getInstance();
-                    cityStore.hotCities = cityList;
+                    cityStore.cities = cityList;
                     activity.loadCities(cityList);
 
                     return;

@@ -67,12 +67,12 @@ public class AccountScreensTest extends AppTestBase {
     public void splashCachesPicturesAndCitiesThenLogsInWithSavedPhone() {
         account();
         ConfigPrefs.getInstance().setAutoLogin(true);
-        CityStore.getInstance().hotCities = null;
+        CityStore.getInstance().cities = null;
         SplashActivity first = start(SplashActivity.class, null);
         waitForNetwork();
         assertFalse(ConfigPrefs.getInstance().prefs.getString("welcome_pics", "").isEmpty());
         assertFalse(ConfigPrefs.getInstance().getAllCitysJson().isEmpty());
-        assertNotNull(CityStore.getInstance().hotCities);
+        assertNotNull(CityStore.getInstance().cities);
         advance(Duration.ofSeconds(1));
         waitForNetwork();
         assertEquals(MainActivity.class.getName(), next(first));

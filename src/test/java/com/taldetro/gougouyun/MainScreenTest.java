@@ -43,8 +43,8 @@ public class MainScreenTest extends AppTestBase {
 
     @Before
     public void forgetCities() {
-        CityStore.getInstance().cities = null;
         CityStore.getInstance().hotCities = null;
+        CityStore.getInstance().cities = null;
         CityStore.getInstance().currentCity = null;
     }
 

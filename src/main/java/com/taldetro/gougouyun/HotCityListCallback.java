@@ -9,10 +9,10 @@ import java.util.List;
 /**
  * 城市信息列表回调
  */
-final class CityListCallback2 extends BaseResultCallback {
+final class HotCityListCallback extends BaseResultCallback {
     final CityActivity activity;
 
-    CityListCallback2(CityActivity activity) {
+    HotCityListCallback(CityActivity activity) {
         this.activity = activity;
     }
 
@@ -23,9 +23,9 @@ final class CityListCallback2 extends BaseResultCallback {
         if (success) {
             // 保存到内存
             CityStore cityStore = CityStore.getInstance();
-            cityStore.cities = cityList;
+            cityStore.hotCities = cityList;
 
-            CityActivity.addCities(activity, cityList);
+            activity.addHotCities(cityList);
         }
     }
 }
