@@ -8,18 +8,18 @@ import com.taldetro.gougouyun.util.ToastHelper;
 final class ArticleAddFavouriteCallback extends BaseResultCallback<Object> {
   final ArticleActivity activity;
 
-  ArticleAddFavouriteCallback(ArticleActivity articleactivity) {
-    activity = articleactivity;
+  ArticleAddFavouriteCallback(ArticleActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public final void onResult(boolean flag, Object obj) {
+  public final void onResult(boolean success, Object result) {
     // Nothing changes on failure.
-    if(flag) {
+    if(success) {
       ToastHelper.getInstance().showToast(R.string.add_favourite);
       activity.article.setFavourite(true);
       activity.favouriteIcon.setImageResource(R.mipmap.favourite);
-      // Unlike the delete path, this result carries only the flag and no article id.
+      // Unlike the delete path, this result carries only the success and no article id.
       Intent intent = new Intent();
       intent.putExtra("favourite", true);
       activity.setResult(-1, intent);

@@ -9,17 +9,17 @@ import com.taldetro.gougouyun.util.ToastHelper;
 final class ArticleCopyUrlClickListener implements View.OnClickListener {
   final ArticleActivity activity;
 
-  ArticleCopyUrlClickListener(ArticleActivity articleactivity) {
-    activity = articleactivity;
+  ArticleCopyUrlClickListener(ArticleActivity activity) {
+    this.activity = activity;
   }
 
   @Override
   public final void onClick(View view) {
-    ClipboardManager clipboardmanager = (ClipboardManager)activity.getSystemService("clipboard");
+    ClipboardManager clipboard = (ClipboardManager)activity.getSystemService("clipboard");
     // The clip text is the copy prefix string, then the title, one space and the details URL, with
     // no other separators.
-    ClipData clipdata = ClipData.newPlainText("text", (new StringBuilder()).append(activity.getString(R.string.copy_pre)).append(activity.article.getTitle()).append(" ").append(activity.article.getDetailsUrl()).toString());
-    clipboardmanager.setPrimaryClip(clipdata);
+    ClipData clip = ClipData.newPlainText("text", (new StringBuilder()).append(activity.getString(R.string.copy_pre)).append(activity.article.getTitle()).append(" ").append(activity.article.getDetailsUrl()).toString());
+    clipboard.setPrimaryClip(clip);
     ToastHelper.getInstance().showToast(R.string.copy_url_success);
   }
 }

@@ -8,14 +8,14 @@ import com.taldetro.gougouyun.util.ToastHelper;
 final class ArticleDeleteFavouriteCallback extends BaseResultCallback<Object> {
   final ArticleActivity activity;
 
-  ArticleDeleteFavouriteCallback(ArticleActivity articleactivity) {
-    activity = articleactivity;
+  ArticleDeleteFavouriteCallback(ArticleActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public final void onResult(boolean flag, Object obj) {
+  public final void onResult(boolean success, Object result) {
     // Nothing changes on failure.
-    if(flag) {
+    if(success) {
       ToastHelper.getInstance().showToast(R.string.delete_favourite);
       activity.article.setFavourite(false);
       activity.favouriteIcon.setImageResource(R.mipmap.unfavourite);

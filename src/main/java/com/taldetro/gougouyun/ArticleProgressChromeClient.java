@@ -11,13 +11,13 @@ final class ArticleProgressChromeClient extends WebChromeClient {
   }
 
   @Override
-  public final void onProgressChanged(WebView webview, int i) {
-    super.onProgressChanged(webview, i);
+  public final void onProgressChanged(WebView view, int newProgress) {
+    super.onProgressChanged(view, newProgress);
     // Adds only the step since the last report. For example, 30 then 70 adds 40.
-    activity.progressBar.incrementProgressBy(i - activity.lastProgress);
-    activity.lastProgress = i;
+    activity.progressBar.incrementProgressBy(newProgress - activity.lastProgress);
+    activity.lastProgress = newProgress;
     // The bar is hidden (GONE, 8) once loading reaches 100.
-    if(i == 100)
+    if(newProgress == 100)
       activity.progressBar.setVisibility(8);
   }
 }

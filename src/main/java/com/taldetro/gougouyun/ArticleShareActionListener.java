@@ -12,8 +12,8 @@ import java.util.HashMap;
 final class ArticleShareActionListener implements PlatformActionListener {
   final ArticleActivity activity;
 
-  ArticleShareActionListener(ArticleActivity articleactivity) {
-    activity = articleactivity;
+  ArticleShareActionListener(ArticleActivity activity) {
+    this.activity = activity;
   }
 
   @Override

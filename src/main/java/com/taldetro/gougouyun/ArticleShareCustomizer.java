@@ -12,8 +12,8 @@ import com.taldetro.gougouyun.http.ApiClient;
 final class ArticleShareCustomizer implements ShareContentCustomizeCallback {
   final ArticleActivity activity;
 
-  ArticleShareCustomizer(ArticleActivity articleactivity) {
-    activity = articleactivity;
+  ArticleShareCustomizer(ArticleActivity activity) {
+    this.activity = activity;
   }
 
   @Override

@@ -8,11 +8,11 @@ import com.taldetro.gougouyun.http.BaseResultCallback;
 final class ArticleShareRecordCallback extends BaseResultCallback<Object> {
   final ArticleShareCustomizer customizer;
 
-  ArticleShareRecordCallback(ArticleShareCustomizer articlesharecustomizer) {
-    customizer = articlesharecustomizer;
+  ArticleShareRecordCallback(ArticleShareCustomizer customizer) {
+    this.customizer = customizer;
   }
 
   @Override
-  public final void onResult(boolean flag, Object obj) {
+  public final void onResult(boolean success, Object result) {
   }
 }

@@ -8,8 +8,8 @@ import android.view.View;
 final class ArticleToggleClickListener implements View.OnClickListener {
   final ArticleActivity activity;
 
-  ArticleToggleClickListener(ArticleActivity articleactivity) {
-    activity = articleactivity;
+  ArticleToggleClickListener(ArticleActivity activity) {
+    this.activity = activity;
   }
 
   @Override

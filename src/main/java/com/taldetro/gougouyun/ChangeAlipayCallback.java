@@ -5,14 +5,14 @@ import com.taldetro.gougouyun.http.BaseResultCallback;
 final class ChangeAlipayCallback extends BaseResultCallback<Object> {
   final ChangeAlipayAccountActivity activity;
 
-  ChangeAlipayCallback(ChangeAlipayAccountActivity changealipayaccountactivity) {
-    activity = changealipayaccountactivity;
+  ChangeAlipayCallback(ChangeAlipayAccountActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public final void onResult(boolean flag, Object obj) {
+  public final void onResult(boolean success, Object result) {
     // On failure the countdown stops and the send button is enabled again so the user can retry.
-    if(!flag) {
+    if(!success) {
       activity.stopCountdown();
       activity.sendCodeButton.setEnabled(true);
     }

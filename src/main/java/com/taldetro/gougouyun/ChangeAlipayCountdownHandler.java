@@ -6,16 +6,16 @@ import android.os.Message;
 final class ChangeAlipayCountdownHandler implements Handler.Callback {
   final ChangeAlipayAccountActivity activity;
 
-  ChangeAlipayCountdownHandler(ChangeAlipayAccountActivity changealipayaccountactivity) {
-    activity = changealipayaccountactivity;
+  ChangeAlipayCountdownHandler(ChangeAlipayAccountActivity activity) {
+    this.activity = activity;
   }
 
   @Override
   public final boolean handleMessage(Message message) {
-    boolean flag = true;
+    boolean handled = true;
     // Only message 100 is handled. Other messages return false.
     if(message.what != 100) {
-      flag = false;
+      handled = false;
     } else {
       // Decrements before showing. Starting from 60, the button shows 59 down to 0 and is enabled
       // one tick later.
@@ -29,6 +29,6 @@ final class ChangeAlipayCountdownHandler implements Handler.Callback {
         activity.handler.sendEmptyMessageDelayed(100, 1000L);
       }
     }
-    return flag;
+    return handled;
   }
 }

@@ -5,16 +5,16 @@ import android.animation.AnimatorListenerAdapter;
 
 final class ChangeAlipayHideAnimListener extends AnimatorListenerAdapter {
   final ChangeAlipayAccountActivity activity;
-  final boolean visible;
+  final boolean hide;
 
-  ChangeAlipayHideAnimListener(ChangeAlipayAccountActivity changealipayaccountactivity, boolean flag) {
-    activity = changealipayaccountactivity;
-    visible = flag;
+  ChangeAlipayHideAnimListener(ChangeAlipayAccountActivity activity, boolean hide) {
+    this.activity = activity;
+    this.hide = hide;
   }
 
   @Override
   public final void onAnimationEnd(Animator animator) {
     // True hides the input layout (GONE, 8), and false shows it (VISIBLE, 0).
-    activity.inputLayout.setVisibility(visible ? 8 : 0);
+    activity.inputLayout.setVisibility(hide ? 8 : 0);
   }
 }

@@ -8,14 +8,14 @@ final class ChangeAlipaySaveCallback extends BaseResultCallback<Object> {
   final String account;
   final ChangeAlipayAccountActivity activity;
 
-  ChangeAlipaySaveCallback(ChangeAlipayAccountActivity changealipayaccountactivity, String s) {
-    activity = changealipayaccountactivity;
-    account = s;
+  ChangeAlipaySaveCallback(ChangeAlipayAccountActivity activity, String account) {
+    this.activity = activity;
+    this.account = account;
   }
 
   @Override
-  public final void onResult(boolean flag, Object obj) {
-    if(flag) {
+  public final void onResult(boolean success, Object result) {
+    if(success) {
       // Expects the session to already hold a bank account, because only its account string is
       // replaced here.
       UserSession.getInstance().bankAccount.setAccount(account);

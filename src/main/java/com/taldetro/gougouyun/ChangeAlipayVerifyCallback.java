@@ -6,16 +6,16 @@ final class ChangeAlipayVerifyCallback extends BaseResultCallback<Object> {
   final String account;
   final ChangeAlipayAccountActivity activity;
 
-  ChangeAlipayVerifyCallback(ChangeAlipayAccountActivity changealipayaccountactivity, String s) {
-    activity = changealipayaccountactivity;
-    account = s;
+  ChangeAlipayVerifyCallback(ChangeAlipayAccountActivity activity, String account) {
+    this.activity = activity;
+    this.account = account;
   }
 
   @Override
-  public final void onResult(boolean flag, Object obj) {
+  public final void onResult(boolean success, Object result) {
     // On success, verification chains into saving the account, which keeps the progress up.
     // Failure hides it.
-    if(flag)
+    if(success)
       activity.saveAccount(account);
     else
       activity.hideProgress();

@@ -8,8 +8,8 @@ import android.view.View;
 final class ChangePasswordClickListener implements View.OnClickListener {
   final ChangePasswordActivity activity;
 
-  ChangePasswordClickListener(ChangePasswordActivity changepasswordactivity) {
-    activity = changepasswordactivity;
+  ChangePasswordClickListener(ChangePasswordActivity activity) {
+    this.activity = activity;
   }
 
   @Override

@@ -5,16 +5,16 @@ import android.animation.AnimatorListenerAdapter;
 
 final class ChangePasswordHideAnimListener extends AnimatorListenerAdapter {
   final ChangePasswordActivity activity;
-  final boolean visible;
+  final boolean hide;
 
-  ChangePasswordHideAnimListener(ChangePasswordActivity changepasswordactivity, boolean flag) {
-    activity = changepasswordactivity;
-    visible = flag;
+  ChangePasswordHideAnimListener(ChangePasswordActivity activity, boolean hide) {
+    this.activity = activity;
+    this.hide = hide;
   }
 
   @Override
   public final void onAnimationEnd(Animator animator) {
     // True hides the form layout (GONE, 8), and false shows it (VISIBLE, 0).
-    activity.formLayout.setVisibility(visible ? 8 : 0);
+    activity.formLayout.setVisibility(hide ? 8 : 0);
   }
 }

@@ -21,7 +21,7 @@ public class ChangePasswordPhoneActivity extends BaseActivity{
     View submitButton;
     View progressView;
     int countdown = 60;
-    Handler handler = new Handler(new ChangePasswordCountdownHandler(this));
+    Handler handler = new Handler(new ChangePasswordPhoneCountdownHandler(this));
 
     static void changePassword(ChangePasswordPhoneActivity activity, String phone, String password) {
         ApiClient.getInstance().changePassword(phone, password, new ChangePasswordPhoneResultCallback(activity));
@@ -124,11 +124,11 @@ public class ChangePasswordPhoneActivity extends BaseActivity{
 
             submitButton.setVisibility(show ? View.GONE : View.VISIBLE);
             submitButton.animate().setDuration(shortAnimTime).alpha(
-                    show ? 0 : 1).setListener(new ChangePasswordPhoneProgressListener(this, show));
+                    show ? 0 : 1).setListener(new ChangePasswordPhoneFormListener(this, show));
 
             progressView.setVisibility(show ? View.VISIBLE : View.GONE);
             progressView.animate().setDuration(shortAnimTime).alpha(
-                    show ? 1 : 0).setListener(new ChangePasswordPhoneFormListener(this, show));
+                    show ? 1 : 0).setListener(new ChangePasswordPhoneProgressListener(this, show));
         } else {
             progressView.setVisibility(show ? View.VISIBLE : View.GONE);
             submitButton.setVisibility(show ? View.GONE : View.VISIBLE);

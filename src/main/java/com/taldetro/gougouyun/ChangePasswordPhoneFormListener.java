@@ -9,15 +9,15 @@ import android.view.View;
  */
 final class ChangePasswordPhoneFormListener extends AnimatorListenerAdapter {
     final ChangePasswordPhoneActivity activity;
-    final boolean visible;
+    final boolean hide;
 
-    ChangePasswordPhoneFormListener(ChangePasswordPhoneActivity activity, boolean visible) {
+    ChangePasswordPhoneFormListener(ChangePasswordPhoneActivity activity, boolean hide) {
         this.activity = activity;
-        this.visible = visible;
+        this.hide = hide;
     }
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        activity.progressView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        activity.submitButton.setVisibility(hide ? View.GONE : View.VISIBLE);
     }
 }

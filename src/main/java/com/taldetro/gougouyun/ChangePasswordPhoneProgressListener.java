@@ -18,6 +18,6 @@ final class ChangePasswordPhoneProgressListener extends AnimatorListenerAdapter 
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        activity.submitButton.setVisibility(visible ? View.GONE : View.VISIBLE);
+        activity.progressView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

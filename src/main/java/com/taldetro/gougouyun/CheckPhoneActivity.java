@@ -50,11 +50,11 @@ public class CheckPhoneActivity extends BaseActivity {
 
             okButton.setVisibility(show ? View.GONE : View.VISIBLE);
             okButton.animate().setDuration(shortAnimTime).alpha(
-                    show ? 0 : 1).setListener(new CheckPhoneProgressListener(this, show));
+                    show ? 0 : 1).setListener(new CheckPhoneFormListener(this, show));
 
             progressView.setVisibility(show ? View.VISIBLE : View.GONE);
             progressView.animate().setDuration(shortAnimTime).alpha(
-                    show ? 1 : 0).setListener(new CheckPhoneFormListener(this, show));
+                    show ? 1 : 0).setListener(new CheckPhoneProgressListener(this, show));
         } else {
             progressView.setVisibility(show ? View.VISIBLE : View.GONE);
             okButton.setVisibility(show ? View.GONE : View.VISIBLE);

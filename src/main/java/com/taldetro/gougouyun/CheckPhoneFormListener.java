@@ -9,15 +9,15 @@ import android.view.View;
  */
 final class CheckPhoneFormListener extends AnimatorListenerAdapter {
     final CheckPhoneActivity activity;
-    final boolean visible;
+    final boolean hide;
 
-    CheckPhoneFormListener(CheckPhoneActivity activity, boolean visible) {
+    CheckPhoneFormListener(CheckPhoneActivity activity, boolean hide) {
         this.activity = activity;
-        this.visible = visible;
+        this.hide = hide;
     }
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        activity.progressView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        activity.okButton.setVisibility(hide ? View.GONE : View.VISIBLE);
     }
 }

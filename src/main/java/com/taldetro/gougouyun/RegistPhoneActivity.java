@@ -37,7 +37,7 @@ public class RegistPhoneActivity extends BaseActivity {
     Handler countdownHandler = new Handler(new RegistPhoneCountdownCallback(this));
 
     static void register(RegistPhoneActivity activity, String phone, String password) {
-        ApiClient.getInstance().register(phone, password, new RegistPhoneSendCodeCallback(activity, phone, password));
+        ApiClient.getInstance().register(phone, password, new RegistPhoneRegisterCallback(activity, phone, password));
     }
 
     static void login(RegistPhoneActivity activity, String phone, String password) {
@@ -97,7 +97,7 @@ public class RegistPhoneActivity extends BaseActivity {
                             activity.showProgress(true);
                             // Only the code check is sent here. Register and login are separate
                             // static steps that take the same phone and password.
-                            ApiClient.getInstance().checkPhoneCode(phone, code, new RegistWithCodeCallback(activity, phone, password));
+                            ApiClient.getInstance().checkPhoneCode(phone, code, new RegistPhoneVerifyCallback(activity, phone, password));
                         }
                     } else {
                         activity.passwordEdit.setError(activity.getString(R.string.error_invalid_password));
@@ -163,7 +163,7 @@ public class RegistPhoneActivity extends BaseActivity {
         registButton = findViewById(R.id.btn_regist);
         progressView = findViewById(R.id.progress);
 
-        getCodeButton.setOnClickListener(new RegistPhoneResendListener(this));
+        getCodeButton.setOnClickListener(new RegistPhoneGetCodeListener(this));
         registButton.setOnClickListener(new RegistPhoneSubmitListener(this));
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.taldetro.gougouyun.adapter.SearchResultAdapter;
-import com.taldetro.gougouyun.db.SearchHistoryHelper;
+import com.taldetro.gougouyun.db.ReadHistoryHelper;
 import com.taldetro.gougouyun.http.ApiClient;
 import com.taldetro.gougouyun.http.pojo.CombineListItem;
 import com.taldetro.gougouyun.http.pojo.City;
@@ -32,7 +32,7 @@ public class SearchActivity extends BaseActivity {
     // The main screen's city, handed over by MainActivity.openSearch.
     City city;
 
-    SearchHistoryHelper searchHistory;
+    ReadHistoryHelper searchHistory;
 
     // Starts a new search from the first page.
     static void search(SearchActivity activity, String keyword) {
@@ -79,7 +79,7 @@ public class SearchActivity extends BaseActivity {
         progressBar = (ProgressBar)findViewById(R.id.progress);
         city = getIntent().getParcelableExtra("city");
 
-        searchHistory = new SearchHistoryHelper(getApplicationContext());
+        searchHistory = new ReadHistoryHelper(getApplicationContext());
 
         listView = (PullToRefreshListView) this.findViewById(R.id.list_search);
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);

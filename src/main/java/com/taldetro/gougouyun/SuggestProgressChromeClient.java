@@ -11,11 +11,11 @@ final class SuggestProgressChromeClient extends WebChromeClient {
   }
 
   @Override
-  public final void onProgressChanged(WebView webview, int i) {
-    super.onProgressChanged(webview, i);
+  public final void onProgressChanged(WebView view, int newProgress) {
+    super.onProgressChanged(view, newProgress);
     // Sets the absolute value, not a step. The bar is hidden (GONE, 8) at 100.
-    activity.progressBar.setProgress(i);
-    if(i == 100)
+    activity.progressBar.setProgress(newProgress);
+    if(newProgress == 100)
       activity.progressBar.setVisibility(8);
   }
 }

@@ -103,8 +103,8 @@ public class UserInfoActivity extends BaseActivity {
         nicknameEdit = (EditText)findViewById(R.id.edt_nickname);
         avatarView = (SimpleDraweeView)findViewById(R.id.img_user_img);
 
-        avatarView.setOnClickListener(new UserInfoFirstClickListener(this));
-        findViewById(R.id.btn_ok).setOnClickListener(new UserInfoSecondClickListener(this));
+        avatarView.setOnClickListener(new UserInfoAvatarClickListener(this));
+        findViewById(R.id.btn_ok).setOnClickListener(new UserInfoSaveClickListener(this));
 
         UserSession userSession = UserSession.getInstance();
         if (userSession.user != null) {

@@ -34,36 +34,36 @@ final class UserMoneyAdapter extends BaseAdapter {
   }
 
   @Override
-  public final Object getItem(int i) {
-    return activity.records.get(i);
+  public final Object getItem(int position) {
+    return activity.records.get(position);
   }
 
   @Override
-  public final long getItemId(int i) {
-    return (long)i;
+  public final long getItemId(int position) {
+    return position;
   }
 
   @Override
-  public final View getView(int i, View view, ViewGroup viewgroup) {
-    UserMoneyViewHolder usermoneyviewholder;
+  public final View getView(int position, View view, ViewGroup parent) {
+    UserMoneyViewHolder holder;
     // New rows are inflated and their three text views looked up only once. Recycled rows get
     // their holder back from the tag.
     if(view == null) {
       view = activity.getLayoutInflater().inflate(R.layout.listitem_usermoney, null);
-      usermoneyviewholder = new UserMoneyViewHolder(this, (byte)0);
-      usermoneyviewholder.titleView = (TextView)view.findViewById(R.id.txt_title);
-      usermoneyviewholder.countView = (TextView)view.findViewById(R.id.txt_count);
-      usermoneyviewholder.moneyView = (TextView)view.findViewById(R.id.txt_money);
-      view.setTag(usermoneyviewholder);
+      holder = new UserMoneyViewHolder(this, (byte)0);
+      holder.titleView = (TextView)view.findViewById(R.id.txt_title);
+      holder.countView = (TextView)view.findViewById(R.id.txt_count);
+      holder.moneyView = (TextView)view.findViewById(R.id.txt_money);
+      view.setTag(holder);
     } else {
-      usermoneyviewholder = (UserMoneyViewHolder)view.getTag();
+      holder = (UserMoneyViewHolder)view.getTag();
     }
-    UserMoneysItem usermoneysitem = (UserMoneysItem)getItem(i);
-    usermoneyviewholder.titleView.setText(usermoneysitem.getTitle());
+    UserMoneysItem item = (UserMoneysItem)getItem(position);
+    holder.titleView.setText(item.getTitle());
     // String.valueOf turns the numbers into text. An int passed to setText would be taken as a
     // string resource id.
-    usermoneyviewholder.countView.setText(String.valueOf(usermoneysitem.getCount()));
-    usermoneyviewholder.moneyView.setText(String.valueOf(usermoneysitem.getMoney()));
+    holder.countView.setText(String.valueOf(item.getCount()));
+    holder.moneyView.setText(String.valueOf(item.getMoney()));
     return view;
   }
 }

@@ -11,11 +11,11 @@ final class UserMoneyViewHolder {
   TextView moneyView;
   TextView titleView;
 
-  private UserMoneyViewHolder(UserMoneyAdapter usermoneyadapter) {
-    adapter = usermoneyadapter;
+  private UserMoneyViewHolder(UserMoneyAdapter adapter) {
+    this.adapter = adapter;
   }
 
-  UserMoneyViewHolder(UserMoneyAdapter usermoneyadapter, byte marker) {
-    this(usermoneyadapter);
+  UserMoneyViewHolder(UserMoneyAdapter adapter, byte marker) {
+    this(adapter);
   }
 }

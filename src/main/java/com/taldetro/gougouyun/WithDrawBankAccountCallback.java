@@ -9,19 +9,19 @@ import com.taldetro.gougouyun.session.UserSession;
 final class WithDrawBankAccountCallback extends BaseResultCallback {
   final WithDrawActivity activity;
 
-  WithDrawBankAccountCallback(WithDrawActivity withdrawactivity) {
-    activity = withdrawactivity;
+  WithDrawBankAccountCallback(WithDrawActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public final void onResult(boolean flag, Object obj) {
-    BankAccount bankaccount = (BankAccount)obj;
+  public final void onResult(boolean success, Object result) {
+    BankAccount bankAccount = (BankAccount)result;
     // An account is taken only if it has a non-empty account string. Otherwise the form is
     // enabled and emptied.
-    if(flag && bankaccount != null && !TextUtils.isEmpty(bankaccount.getAccount())) {
-      UserSession.getInstance().bankAccount = bankaccount;
-      activity.alipayAccountEdit.setText(bankaccount.getAccount());
-      activity.nameEdit.setText(bankaccount.getName());
+    if(success && bankAccount != null && !TextUtils.isEmpty(bankAccount.getAccount())) {
+      UserSession.getInstance().bankAccount = bankAccount;
+      activity.alipayAccountEdit.setText(bankAccount.getAccount());
+      activity.nameEdit.setText(bankAccount.getName());
       activity.hasBankAccount = true;
     } else {
       activity.alipayAccountEdit.setEnabled(true);

@@ -8,8 +8,8 @@ import android.view.View;
 final class WithDrawClickListener implements View.OnClickListener {
   final WithDrawActivity activity;
 
-  WithDrawClickListener(WithDrawActivity withdrawactivity) {
-    activity = withdrawactivity;
+  WithDrawClickListener(WithDrawActivity activity) {
+    this.activity = activity;
   }
 
   @Override

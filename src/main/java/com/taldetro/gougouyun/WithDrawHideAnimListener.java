@@ -6,11 +6,11 @@ import android.view.View;
 
 final class WithDrawHideAnimListener extends AnimatorListenerAdapter {
   final WithDrawActivity activity;
-  final boolean visible;
+  final boolean hide;
 
-  WithDrawHideAnimListener(WithDrawActivity withdrawactivity, boolean flag) {
-    activity = withdrawactivity;
-    visible = flag;
+  WithDrawHideAnimListener(WithDrawActivity activity, boolean hide) {
+    this.activity = activity;
+    this.hide = hide;
   }
 
   @Override
@@ -18,7 +18,7 @@ final class WithDrawHideAnimListener extends AnimatorListenerAdapter {
     View view = activity.withdrawButton;
     int visibility;
     // The button is the inverse of the flag: true makes it GONE (8), false makes it VISIBLE (0).
-    if(visible)
+    if(hide)
       visibility = 8;
     else
       visibility = 0;

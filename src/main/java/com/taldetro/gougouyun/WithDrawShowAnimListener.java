@@ -8,9 +8,9 @@ final class WithDrawShowAnimListener extends AnimatorListenerAdapter {
   final WithDrawActivity activity;
   final boolean visible;
 
-  WithDrawShowAnimListener(WithDrawActivity withdrawactivity, boolean flag) {
-    activity = withdrawactivity;
-    visible = flag;
+  WithDrawShowAnimListener(WithDrawActivity activity, boolean visible) {
+    this.activity = activity;
+    this.visible = visible;
   }
 
   @Override

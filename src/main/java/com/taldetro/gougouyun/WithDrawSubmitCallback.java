@@ -5,14 +5,14 @@ import com.taldetro.gougouyun.http.BaseResultCallback;
 final class WithDrawSubmitCallback extends BaseResultCallback<Object> {
   final WithDrawActivity activity;
 
-  WithDrawSubmitCallback(WithDrawActivity withdrawactivity) {
-    activity = withdrawactivity;
+  WithDrawSubmitCallback(WithDrawActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public final void onResult(boolean flag, Object obj) {
+  public final void onResult(boolean success, Object result) {
     // Progress is hidden on both outcomes; on success submitWithdraw shows it again if it submits.
-    if(flag) {
+    if(success) {
       activity.showProgress(false);
       activity.submitWithdraw();
       activity.hasBankAccount = true;

@@ -7,14 +7,14 @@ final class WithDrawSuccessCallback extends BaseResultCallback<Object> {
   final WithDrawActivity activity;
   final int amount;
 
-  WithDrawSuccessCallback(WithDrawActivity withdrawactivity, int i) {
-    activity = withdrawactivity;
-    amount = i;
+  WithDrawSuccessCallback(WithDrawActivity activity, int amount) {
+    this.activity = activity;
+    this.amount = amount;
   }
 
   @Override
-  public final void onResult(boolean flag, Object obj) {
-    if(flag) {
+  public final void onResult(boolean success, Object result) {
+    if(success) {
       activity.setResult(-1);
       ToastHelper.getInstance().showToast(R.string.with_draw_success);
       // Deducts the withdrawn amount locally. For example, 100 held minus 30 leaves 70, which is

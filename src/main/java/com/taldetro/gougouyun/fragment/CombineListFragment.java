@@ -15,7 +15,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.taldetro.gougouyun.CombineActivity;
 import com.taldetro.gougouyun.R;
 import com.taldetro.gougouyun.adapter.SearchResultAdapter;
-import com.taldetro.gougouyun.db.SearchHistoryHelper;
+import com.taldetro.gougouyun.db.ReadHistoryHelper;
 import com.taldetro.gougouyun.http.ApiClient;
 import com.taldetro.gougouyun.http.pojo.CombineListItem;
 import com.taldetro.gougouyun.util.AppContextHolder;
@@ -31,13 +31,13 @@ public class CombineListFragment extends Fragment implements PullToRefreshBase.O
     public List<CombineListItem> items = new ArrayList<>();
     public SearchResultAdapter adapter = new SearchResultAdapter(items, AppContextHolder.getInstance().context);
     PullToRefreshListView listView;
-    SearchHistoryHelper searchHistory;
+    ReadHistoryHelper searchHistory;
     int page = 1;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        searchHistory = new SearchHistoryHelper(context.getApplicationContext());
+        searchHistory = new ReadHistoryHelper(context.getApplicationContext());
     }
 
     @Override

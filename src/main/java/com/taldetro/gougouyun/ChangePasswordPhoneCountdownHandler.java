@@ -6,10 +6,10 @@ import android.os.Message;
 /**
  * 验证码计时器
  */
-final class ChangePasswordCountdownHandler implements Handler.Callback {
+final class ChangePasswordPhoneCountdownHandler implements Handler.Callback {
     final ChangePasswordPhoneActivity activity;
 
-    ChangePasswordCountdownHandler(ChangePasswordPhoneActivity activity) {
+    ChangePasswordPhoneCountdownHandler(ChangePasswordPhoneActivity activity) {
         this.activity = activity;
     }
 

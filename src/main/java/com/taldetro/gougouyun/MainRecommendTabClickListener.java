@@ -2,16 +2,16 @@ package com.taldetro.gougouyun;
 
 import android.view.View;
 
-final class MainActionClickListener implements View.OnClickListener {
+final class MainRecommendTabClickListener implements View.OnClickListener {
 
 	final MainActivity activity;
 	
-	MainActionClickListener(MainActivity activity) {
+	MainRecommendTabClickListener(MainActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View v) {
-		MainActivity.openCityPicker(activity);
+		activity.selectTab(0);
 	}
 }

@@ -2,16 +2,16 @@ package com.taldetro.gougouyun;
 
 import android.view.View;
 
-final class MainSecondTabClickListener implements View.OnClickListener {
+final class MainMineTabClickListener implements View.OnClickListener {
 
 	final MainActivity activity;
 	
-	MainSecondTabClickListener(MainActivity activity) {
+	MainMineTabClickListener(MainActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View v) {
-		activity.selectTab(1);
+		activity.selectTab(2);
 	}
 }

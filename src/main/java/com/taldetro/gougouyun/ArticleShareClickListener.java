@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that forwards to showShare on the owning activity.
  */
-final class ArticleClickListener implements View.OnClickListener {
+final class ArticleShareClickListener implements View.OnClickListener {
   final ArticleActivity activity;
 
-  ArticleClickListener(ArticleActivity articleactivity) {
-    activity = articleactivity;
+  ArticleShareClickListener(ArticleActivity activity) {
+    this.activity = activity;
   }
 
   @Override

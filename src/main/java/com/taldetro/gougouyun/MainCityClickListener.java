@@ -2,16 +2,16 @@ package com.taldetro.gougouyun;
 
 import android.view.View;
 
-final class MainSecondActionClickListener implements View.OnClickListener {
+final class MainCityClickListener implements View.OnClickListener {
 
 	final MainActivity activity;
 	
-	MainSecondActionClickListener(MainActivity activity) {
+	MainCityClickListener(MainActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View v) {
-		MainActivity.openSearch(activity);
+		MainActivity.openCityPicker(activity);
 	}
 }

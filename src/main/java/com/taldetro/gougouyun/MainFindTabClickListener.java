@@ -2,16 +2,16 @@ package com.taldetro.gougouyun;
 
 import android.view.View;
 
-final class MainThirdTabClickListener implements View.OnClickListener {
+final class MainFindTabClickListener implements View.OnClickListener {
 
 	final MainActivity activity;
 	
-	MainThirdTabClickListener(MainActivity activity) {
+	MainFindTabClickListener(MainActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View v) {
-		activity.selectTab(2);
+		activity.selectTab(1);
 	}
 }

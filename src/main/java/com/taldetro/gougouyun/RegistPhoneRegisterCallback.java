@@ -3,23 +3,23 @@ package com.taldetro.gougouyun;
 import com.taldetro.gougouyun.http.BaseResultCallback;
 
 /**
- * On success chains into register with the same phone and password (held in code). Only the
- * failure branch hides loading here.
+ * On success chains into login with the same phone and password. On failure it
+ * only hides the loading view.
  */
-final class RegistWithCodeCallback extends BaseResultCallback<Object> {
+final class RegistPhoneRegisterCallback extends BaseResultCallback<Object> {
     final RegistPhoneActivity activity;
     final String phone;
-    final String code;
-    RegistWithCodeCallback(RegistPhoneActivity activity, String phone, String code){
+    final String password;
+    RegistPhoneRegisterCallback(RegistPhoneActivity activity, String phone, String password){
         super();
         this.activity = activity;
         this.phone = phone;
-        this.code = code;
+        this.password = password;
     }
     @Override
     public final void onResult(boolean success, Object rst) {
         if (success) {
-            RegistPhoneActivity.register(activity,phone, code);
+            RegistPhoneActivity.login(activity,phone, password);
         } else {
             RegistPhoneActivity.hideProgress(activity);
         }

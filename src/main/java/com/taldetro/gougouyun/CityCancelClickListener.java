@@ -2,11 +2,11 @@ package com.taldetro.gougouyun;
 
 import android.content.DialogInterface;
 
-final class MainDialogClickListener implements DialogInterface.OnClickListener {
+final class CityCancelClickListener implements DialogInterface.OnClickListener {
 
 	final MainActivity activity;
 	
-	MainDialogClickListener(MainActivity activity) {
+	CityCancelClickListener(MainActivity activity) {
 		this.activity = activity;
 	}
 

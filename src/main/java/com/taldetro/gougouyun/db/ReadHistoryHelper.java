@@ -8,10 +8,10 @@ import android.database.sqlite.SQLiteOpenHelper;
 /**
  * 已读记录（按条目id）
  */
-public class SearchHistoryHelper extends SQLiteOpenHelper {
+public class ReadHistoryHelper extends SQLiteOpenHelper {
     public SQLiteDatabase database;
 
-    public SearchHistoryHelper(Context context) {
+    public ReadHistoryHelper(Context context) {
         super(context, "search_history.db", null, 1);
         database = getWritableDatabase();
     }

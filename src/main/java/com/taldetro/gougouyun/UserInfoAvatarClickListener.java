@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Forwards the click to UserInfoActivity.showPictureSourceDialog.
  */
-final class UserInfoFirstClickListener implements View.OnClickListener {
+final class UserInfoAvatarClickListener implements View.OnClickListener {
     final UserInfoActivity activity;
-    UserInfoFirstClickListener(UserInfoActivity activity){
+    UserInfoAvatarClickListener(UserInfoActivity activity){
         this.activity = activity;
     }
     @Override

@@ -6,11 +6,11 @@ import android.content.Intent;
 import com.taldetro.gougouyun.http.BaseResultCallback;
 import com.taldetro.gougouyun.util.ToastHelper;
 
-final class CombineFavouriteCallback extends BaseResultCallback<Object> {
+final class CombineAddFavouriteCallback extends BaseResultCallback<Object> {
 
 	final CombineActivity activity;
 	
-	CombineFavouriteCallback(CombineActivity activity) {
+	CombineAddFavouriteCallback(CombineActivity activity) {
 		this.activity = activity;
 	}
 

@@ -3,23 +3,23 @@ package com.taldetro.gougouyun;
 import com.taldetro.gougouyun.http.BaseResultCallback;
 
 /**
- * On success chains into login with the same phone and password (held in code). On failure it
- * only hides the loading view.
+ * On success chains into register with the same phone and password. Only the
+ * failure branch hides loading here.
  */
-final class RegistPhoneSendCodeCallback extends BaseResultCallback<Object> {
+final class RegistPhoneVerifyCallback extends BaseResultCallback<Object> {
     final RegistPhoneActivity activity;
     final String phone;
-    final String code;
-    RegistPhoneSendCodeCallback(RegistPhoneActivity activity, String phone, String code){
+    final String password;
+    RegistPhoneVerifyCallback(RegistPhoneActivity activity, String phone, String password){
         super();
         this.activity = activity;
         this.phone = phone;
-        this.code = code;
+        this.password = password;
     }
     @Override
     public final void onResult(boolean success, Object rst) {
         if (success) {
-            RegistPhoneActivity.login(activity,phone, code);
+            RegistPhoneActivity.register(activity,phone, password);
         } else {
             RegistPhoneActivity.hideProgress(activity);
         }

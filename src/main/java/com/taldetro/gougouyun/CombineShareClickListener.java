@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * 分享按钮点击事件
  */
-final class CombineBackClickListener implements View.OnClickListener {
+final class CombineShareClickListener implements View.OnClickListener {
     final CombineActivity activity;
 
-    CombineBackClickListener(CombineActivity activity) {
+    CombineShareClickListener(CombineActivity activity) {
         this.activity = activity;
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Forwards the click to UserInfoActivity.save.
  */
-final class UserInfoSecondClickListener implements View.OnClickListener {
+final class UserInfoSaveClickListener implements View.OnClickListener {
     final UserInfoActivity activity;
-    UserInfoSecondClickListener(UserInfoActivity activity){
+    UserInfoSaveClickListener(UserInfoActivity activity){
         this.activity = activity;
     }
 

@@ -7,12 +7,12 @@ import com.taldetro.gougouyun.http.BaseResultCallback;
 import com.taldetro.gougouyun.http.pojo.Favourite;
 
 /**
- * 添加收藏回调
+ * 收藏状态回调
  */
-final class CombineFavouriteCallback2 extends BaseResultCallback {
+final class CombineFavouriteStatusCallback extends BaseResultCallback {
     final CombineActivity activity;
 
-    CombineFavouriteCallback2(CombineActivity activity) {
+    CombineFavouriteStatusCallback(CombineActivity activity) {
         this.activity = activity;
     }
 

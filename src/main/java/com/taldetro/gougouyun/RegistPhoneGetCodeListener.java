@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Forwards the click to RegistPhoneActivity.getCode.
  */
-final class RegistPhoneResendListener implements View.OnClickListener {
+final class RegistPhoneGetCodeListener implements View.OnClickListener {
     final RegistPhoneActivity activity;
-    RegistPhoneResendListener(RegistPhoneActivity activity){
+    RegistPhoneGetCodeListener(RegistPhoneActivity activity){
         this.activity = activity;
     }
     @Override
