@@ -5,8 +5,8 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 /**
- * Applies the animated view's final visibility once the animation ends: gone (8) when hiding,
- * visible (0) otherwise. Until then the view stays as it was.
+ * Applies the submit button's final visibility once the animation ends: gone when hiding,
+ * visible otherwise. Until then the view stays as it was.
  */
 final class AddMoneyAccountVisibilityListener extends AnimatorListenerAdapter {
     final AddMoneyAccountActivity activity;
@@ -20,12 +20,12 @@ final class AddMoneyAccountVisibilityListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        View view = activity.animatedView;
+        View view = activity.submitButton;
         int visibility;
         if (hide)
-            visibility = 8;
+            visibility = View.GONE;
         else
-            visibility = 0;
+            visibility = View.VISIBLE;
         view.setVisibility(visibility);
     }
 }

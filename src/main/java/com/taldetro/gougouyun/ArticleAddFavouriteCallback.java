@@ -1,5 +1,6 @@
 package com.taldetro.gougouyun;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.taldetro.gougouyun.http.BaseResultCallback;
@@ -22,7 +23,7 @@ final class ArticleAddFavouriteCallback extends BaseResultCallback<Object> {
       // Unlike the delete path, this result carries only the success and no article id.
       Intent intent = new Intent();
       intent.putExtra("favourite", true);
-      activity.setResult(-1, intent);
+      activity.setResult(Activity.RESULT_OK, intent);
     }
   }
 }

@@ -2,6 +2,7 @@ package com.taldetro.gougouyun;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 
 import com.taldetro.gougouyun.util.ToastHelper;
@@ -15,7 +16,7 @@ final class ArticleCopyUrlClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    ClipboardManager clipboard = (ClipboardManager)activity.getSystemService("clipboard");
+    ClipboardManager clipboard = (ClipboardManager)activity.getSystemService(Context.CLIPBOARD_SERVICE);
     // The clip text is the copy prefix string, then the title, one space and the details URL, with
     // no other separators.
     ClipData clip = ClipData.newPlainText("text", (new StringBuilder()).append(activity.getString(R.string.copy_pre)).append(activity.article.getTitle()).append(" ").append(activity.article.getDetailsUrl()).toString());

@@ -1,5 +1,6 @@
 package com.taldetro.gougouyun;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.taldetro.gougouyun.http.BaseResultCallback;
@@ -24,7 +25,7 @@ final class ArticleDeleteFavouriteCallback extends BaseResultCallback<Object> {
       Intent intent = new Intent();
       intent.putExtra("favourite", false);
       intent.putExtra("article_id", activity.article.getArticleId());
-      activity.setResult(-1, intent);
+      activity.setResult(Activity.RESULT_OK, intent);
     }
   }
 }

@@ -1,5 +1,6 @@
 package com.taldetro.gougouyun;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.taldetro.gougouyun.http.BaseResultCallback;
@@ -28,7 +29,7 @@ final class ArticleFavouriteStatusCallback extends BaseResultCallback {
         Intent intent = new Intent();
         intent.putExtra("favourite", false);
         intent.putExtra("article_id", activity.article.getArticleId());
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
       }
   }
 }

@@ -1,5 +1,6 @@
 package com.taldetro.gougouyun;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -16,8 +17,8 @@ final class ArticleProgressChromeClient extends WebChromeClient {
     // Adds only the step since the last report. For example, 30 then 70 adds 40.
     activity.progressBar.incrementProgressBy(newProgress - activity.lastProgress);
     activity.lastProgress = newProgress;
-    // The bar is hidden (GONE, 8) once loading reaches 100.
+    // The bar is hidden (GONE) once loading reaches 100.
     if(newProgress == 100)
-      activity.progressBar.setVisibility(8);
+      activity.progressBar.setVisibility(View.GONE);
   }
 }

@@ -2,6 +2,7 @@ package com.taldetro.gougouyun;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 final class ChangeAlipayHideAnimListener extends AnimatorListenerAdapter {
   final ChangeAlipayAccountActivity activity;
@@ -14,7 +15,7 @@ final class ChangeAlipayHideAnimListener extends AnimatorListenerAdapter {
 
   @Override
   public final void onAnimationEnd(Animator animator) {
-    // True hides the input layout (GONE, 8), and false shows it (VISIBLE, 0).
-    activity.inputLayout.setVisibility(hide ? 8 : 0);
+    // True hides the input layout (GONE), and false shows it (VISIBLE).
+    activity.inputLayout.setVisibility(hide ? View.GONE : View.VISIBLE);
   }
 }

@@ -1,5 +1,7 @@
 package com.taldetro.gougouyun;
 
+import android.app.Activity;
+
 import com.taldetro.gougouyun.http.BaseResultCallback;
 import com.taldetro.gougouyun.session.UserSession;
 import com.taldetro.gougouyun.util.ToastHelper;
@@ -20,7 +22,7 @@ final class ChangeAlipaySaveCallback extends BaseResultCallback<Object> {
       // replaced here.
       UserSession.getInstance().bankAccount.setAccount(account);
       ToastHelper.getInstance().showToast(R.string.change_alipay_account_success);
-      activity.setResult(-1);
+      activity.setResult(Activity.RESULT_OK);
     }
     // Progress is hidden whether or not saving succeeded.
     activity.hideProgress();

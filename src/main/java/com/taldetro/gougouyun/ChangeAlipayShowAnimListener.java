@@ -2,6 +2,7 @@ package com.taldetro.gougouyun;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 final class ChangeAlipayShowAnimListener extends AnimatorListenerAdapter {
   final ChangeAlipayAccountActivity activity;
@@ -14,8 +15,7 @@ final class ChangeAlipayShowAnimListener extends AnimatorListenerAdapter {
 
   @Override
   public final void onAnimationEnd(Animator animator) {
-    // Follows the flag directly: true shows the verify layout (VISIBLE, 0), false hides it (GONE,
-    // 8).
-    activity.progressView.setVisibility(visible ? 0 : 8);
+    // Follows the flag directly: true shows the progress view, false hides it.
+    activity.progressView.setVisibility(visible ? View.VISIBLE : View.GONE);
   }
 }

@@ -64,7 +64,7 @@ public class ChangePasswordActivity extends BaseActivity {
     }
 
     final void showProgress(final boolean show) {
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             int shortAnimTime = getResources().getInteger(android.R.integer.config_shortAnimTime);
 
             formLayout.setVisibility(show ? View.GONE : View.VISIBLE);

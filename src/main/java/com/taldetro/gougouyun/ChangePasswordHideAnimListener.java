@@ -2,6 +2,7 @@ package com.taldetro.gougouyun;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 final class ChangePasswordHideAnimListener extends AnimatorListenerAdapter {
   final ChangePasswordActivity activity;
@@ -14,7 +15,7 @@ final class ChangePasswordHideAnimListener extends AnimatorListenerAdapter {
 
   @Override
   public final void onAnimationEnd(Animator animator) {
-    // True hides the form layout (GONE, 8), and false shows it (VISIBLE, 0).
-    activity.formLayout.setVisibility(hide ? 8 : 0);
+    // True hides the form layout (GONE), and false shows it (VISIBLE).
+    activity.formLayout.setVisibility(hide ? View.GONE : View.VISIBLE);
   }
 }

@@ -119,7 +119,7 @@ public class ChangePasswordPhoneActivity extends BaseActivity{
     }
 
     private void showProgress(final boolean show) {
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             int shortAnimTime = getResources().getInteger(android.R.integer.config_shortAnimTime);
 
             submitButton.setVisibility(show ? View.GONE : View.VISIBLE);

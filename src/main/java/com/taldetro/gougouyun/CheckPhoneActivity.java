@@ -45,7 +45,7 @@ public class CheckPhoneActivity extends BaseActivity {
     }
 
     private void showProgress(final boolean show) {
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             int shortAnimTime = getResources().getInteger(android.R.integer.config_shortAnimTime);
 
             okButton.setVisibility(show ? View.GONE : View.VISIBLE);

@@ -38,7 +38,7 @@ public class CombineActivity extends BaseActivity {
     ImageView favouriteIcon;
     View redBagLayout;
     ProgressBar webProgress;
-    int state = 0;
+    int lastProgress = 0;
 
     View.OnClickListener copyUrlListener = new CombineCopyClickListener(this);
 
@@ -97,7 +97,7 @@ public class CombineActivity extends BaseActivity {
         String oldUA = webView.getSettings().getUserAgentString();
         webView.getSettings().setUserAgentString(oldUA + "; ggy /");
         webView.getSettings().setJavaScriptEnabled(true);//支持js
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webView.loadUrl(url + "&city=" + getIntent().getStringExtra("city"));
@@ -121,13 +121,13 @@ public class CombineActivity extends BaseActivity {
         String id = article.getId();
         int type = article.getClassX();
         CombineFavouriteStatusCallback favouriteCallback = new CombineFavouriteStatusCallback(this);
-        AjaxParams chargeParams = new AjaxParams();
+        AjaxParams favouriteParams = new AjaxParams();
         if (UserSession.getInstance().user != null)
-            chargeParams.put("token", UserSession.getInstance().user.getToken());
-        chargeParams.put("Id", id);
-        chargeParams.put("Type", String.valueOf(type));
+            favouriteParams.put("token", UserSession.getInstance().user.getToken());
+        favouriteParams.put("Id", id);
+        favouriteParams.put("Type", String.valueOf(type));
         FavouriteResultType favouriteResultType = new FavouriteResultType(apiClient);
-        apiClient.get(ApiUrls.combineFavouriteUrl, chargeParams, favouriteCallback, favouriteResultType.getType());
+        apiClient.get(ApiUrls.combineFavouriteUrl, favouriteParams, favouriteCallback, favouriteResultType.getType());
 
         TextView moneyText = (TextView) findViewById(R.id.txt_money);
         TextView perText = (TextView) findViewById(R.id.txt_per);

@@ -17,8 +17,8 @@ final class CombineProgressClient extends WebChromeClient {
     @Override
     public final void onProgressChanged(WebView view, int newProgress) {
         super.onProgressChanged(view, newProgress);
-        activity.webProgress.incrementProgressBy(newProgress - activity.state);
-        activity.state = newProgress;
+        activity.webProgress.incrementProgressBy(newProgress - activity.lastProgress);
+        activity.lastProgress = newProgress;
         if (newProgress == 100) {
             activity.webProgress.setVisibility(View.GONE);
         }

@@ -21,8 +21,6 @@ final class FavouriteItemClickListener implements AdapterView.OnItemClickListene
         intent.putExtra("article",
                 MyFavouriteActivity.toCombineListItem((CombineFavouriteListItem) activity.favourites
                         .get(i - 1)));
-        // Started for a result under request code 100. The activity's result handling must match
-        // the same code.
-        activity.startActivityForResult(intent, 100);
+        activity.startActivityForResult(intent, MyFavouriteActivity.REQUEST_DETAIL);
     }
 }

@@ -1,5 +1,7 @@
 package com.taldetro.gougouyun;
 
+import android.view.View;
+
 import com.taldetro.gougouyun.http.BaseResultCallback;
 import com.taldetro.gougouyun.http.pojo.CombineFavouriteListItem;
 
@@ -29,8 +31,8 @@ final class FavouriteListCallback extends BaseResultCallback {
                 ;
             activity.adapter.notifyDataSetChanged();
         }
-        // Also runs on failure, so the spinner always hides. 8 is View.GONE and 0 is View.VISIBLE.
-        activity.progressView.setVisibility(8);
-        activity.emptyText.setVisibility(0);
+        // Also runs on failure, so the spinner always hides.
+        activity.progressView.setVisibility(View.GONE);
+        activity.emptyText.setVisibility(View.VISIBLE);
     }
 }

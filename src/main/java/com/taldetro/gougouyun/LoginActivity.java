@@ -13,12 +13,8 @@ import com.taldetro.gougouyun.util.ConfigPrefs;
 
 public class LoginActivity extends BaseActivity {
 
-	/**
-	 * Must stay equal to the literal 100 passed in openRegister, because onActivityResult compares
-	 * against this field.
-	 */
-	private final int requestCode = 100;
-	EditText emailField;
+	private static final int REQUEST_REGISTER = 100;
+	EditText phoneField;
 	EditText passwordField;
 	Button signInButton;
 	View progressView;
@@ -31,12 +27,12 @@ public class LoginActivity extends BaseActivity {
 	@Override
 	protected final void initViews() {
 		disableHomeUp();
-		emailField = (EditText) findViewById(R.id.email);
+		phoneField = (EditText) findViewById(R.id.email);
 		passwordField = (EditText) findViewById(R.id.password);
 
 		// Prefills both fields from ConfigPrefs, so a stored phone and password appear when this
 		// screen opens.
-		emailField.setText(ConfigPrefs.getInstance().getPhone());
+		phoneField.setText(ConfigPrefs.getInstance().getPhone());
 		passwordField.setText(ConfigPrefs.getInstance().getPassword());
 
 		signInButton = (Button) findViewById(R.id.email_sign_in_button);
@@ -53,9 +49,9 @@ public class LoginActivity extends BaseActivity {
 	static void attemptLogin(LoginActivity activity) {
 		boolean cancel = false;
 		View focusView = null;
-		activity.emailField.setError(null);
+		activity.phoneField.setError(null);
 		activity.passwordField.setError(null);
-		String phone = activity.emailField.getText().toString();
+		String phone = activity.phoneField.getText().toString();
 		String password = activity.passwordField.getText().toString();
 		// Only a non-empty password of 1 to 5 characters is rejected. An empty password passes
 		// this check.
@@ -67,12 +63,12 @@ public class LoginActivity extends BaseActivity {
 		// The phone is checked after the password so that, when both fail, focus ends on the phone
 		// field.
 		if (TextUtils.isEmpty(phone)) {
-			activity.emailField.setError(activity.getString(R.string.error_field_required));
-			focusView = activity.emailField;
+			activity.phoneField.setError(activity.getString(R.string.error_field_required));
+			focusView = activity.phoneField;
 			cancel = true;
 		} else if (!AppUtils.isValidPhone(phone)) {
-			activity.emailField.setError(activity.getString(R.string.error_invalid_phone));
-			focusView = activity.emailField;
+			activity.phoneField.setError(activity.getString(R.string.error_invalid_phone));
+			focusView = activity.phoneField;
 			cancel = true;
 		}
 		// focusView is non-null here because every branch that sets cancel also sets it.
@@ -111,9 +107,9 @@ public class LoginActivity extends BaseActivity {
 	}
 
 	static void openRegister(LoginActivity activity) {
-		// 100 must match requestCode. A registration that returns RESULT_OK goes straight to
+		// A registration that returns RESULT_OK goes straight to
 		// MainActivity.
-		activity.startActivityForResult(new Intent(activity, RegistPhoneActivity.class), 100);
+		activity.startActivityForResult(new Intent(activity, RegistPhoneActivity.class), REQUEST_REGISTER);
 	}
 
 	static void openForgotPassword(LoginActivity activity) {
@@ -126,7 +122,7 @@ public class LoginActivity extends BaseActivity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (resultCode == RESULT_OK && requestCode == this.requestCode) {
+		if (resultCode == RESULT_OK && requestCode == REQUEST_REGISTER) {
 			goToMain();
 		}
 	}

@@ -25,7 +25,7 @@ public class MyFavouriteActivity extends BaseActivity {
 	 */
 	int page = 1;
 
-	private final int REQUEST_DETAIL = 100;
+	static final int REQUEST_DETAIL = 100;
 
 	View emptyText;
 	View progressView;

@@ -1,5 +1,7 @@
 package com.taldetro.gougouyun;
 
+import android.view.View;
+
 import com.taldetro.gougouyun.http.BaseResultCallback;
 
 import java.util.List;
@@ -21,7 +23,7 @@ final class OrderListCallback extends BaseResultCallback {
             activity.adapter.notifyDataSetChanged();
         }
         // Runs on failure too, swapping the spinner for the content.
-        activity.emptyProgress.setVisibility(8);
-        activity.emptyText.setVisibility(0);
+        activity.emptyProgress.setVisibility(View.GONE);
+        activity.emptyText.setVisibility(View.VISIBLE);
     }
 }

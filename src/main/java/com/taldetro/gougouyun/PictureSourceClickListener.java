@@ -24,19 +24,19 @@ final class PictureSourceClickListener implements DialogInterface.OnClickListene
         if (which == 0) {
             Intent intent = new Intent(Intent.ACTION_PICK);
             intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-            activity.startActivityForResult(intent, 1000);
+            activity.startActivityForResult(intent, UserInfoActivity.REQUEST_GALLERY);
         } else if (which == 1) {
             // 拍照保存到 user_image 目录，结果从 cameraUri 读取
             File file = new File(activity.getExternalFilesDir("user_image"),
                     String.valueOf(System.currentTimeMillis()) + ".jpg");
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 activity.cameraUri = FileProvider.getUriForFile(activity, "com.taldetro.gougouyun.fileprovider", file);
             } else {
                 activity.cameraUri = Uri.fromFile(file);
             }
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, activity.cameraUri);
-            activity.startActivityForResult(intent, 1001);
+            activity.startActivityForResult(intent, UserInfoActivity.REQUEST_CAMERA);
         }
     }
 }

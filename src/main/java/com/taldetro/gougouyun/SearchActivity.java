@@ -32,7 +32,7 @@ public class SearchActivity extends BaseActivity {
     // The main screen's city, handed over by MainActivity.openSearch.
     City city;
 
-    ReadHistoryHelper searchHistory;
+    ReadHistoryHelper readHistory;
 
     // Starts a new search from the first page.
     static void search(SearchActivity activity, String keyword) {
@@ -62,7 +62,7 @@ public class SearchActivity extends BaseActivity {
      * survives.
      */
     static void markRead(SearchActivity activity, CombineListItem item) {
-        if (activity.searchHistory.isRead(item.getId())) {
+        if (activity.readHistory.isRead(item.getId())) {
             item.setRead(true);
         } else {
             item.setRead(false);
@@ -79,7 +79,7 @@ public class SearchActivity extends BaseActivity {
         progressBar = (ProgressBar)findViewById(R.id.progress);
         city = getIntent().getParcelableExtra("city");
 
-        searchHistory = new ReadHistoryHelper(getApplicationContext());
+        readHistory = new ReadHistoryHelper(getApplicationContext());
 
         listView = (PullToRefreshListView) this.findViewById(R.id.list_search);
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
@@ -111,8 +111,8 @@ public class SearchActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The history database closes with the activity, so searchHistory must not be used after
+        // The history database closes with the activity, so readHistory must not be used after
         // this.
-        this.searchHistory.database.close();
+        this.readHistory.database.close();
     }
 }

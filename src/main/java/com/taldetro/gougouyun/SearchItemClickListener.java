@@ -26,7 +26,7 @@ final class SearchItemClickListener implements AdapterView.OnItemClickListener {
         // Only the first open marks the item read and sets RESULT_OK, so the caller can tell that
         // a read state changed.
         if (!item.isRead()) {
-            activity.searchHistory.markRead(item.getId());
+            activity.readHistory.markRead(item.getId());
             item.setRead(true);
             activity.setResult(Activity.RESULT_OK);
         }

@@ -1,5 +1,7 @@
 package com.taldetro.gougouyun;
 
+import android.view.View;
+
 import com.taldetro.gougouyun.http.BaseResultCallback;
 import com.taldetro.gougouyun.http.pojo.SignItem;
 
@@ -22,10 +24,10 @@ final class SignListCallback extends BaseResultCallback {
             // Expects at least one item. Only the last entry's state is checked, and any state
             // above 1 shows the signed view.
             if (((SignItem) activity.signItems.get(-1 + activity.signItems.size())).getSignState() > 1)
-                activity.signAllText.setVisibility(0);
+                activity.signAllText.setVisibility(View.VISIBLE);
         }
         // Hidden whether or not the call succeeded.
-        activity.findViewById(R.id.progress).setVisibility(8);
+        activity.findViewById(R.id.progress).setVisibility(View.GONE);
 
     }
 }

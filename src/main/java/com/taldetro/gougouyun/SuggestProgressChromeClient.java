@@ -1,5 +1,6 @@
 package com.taldetro.gougouyun;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -13,9 +14,9 @@ final class SuggestProgressChromeClient extends WebChromeClient {
   @Override
   public final void onProgressChanged(WebView view, int newProgress) {
     super.onProgressChanged(view, newProgress);
-    // Sets the absolute value, not a step. The bar is hidden (GONE, 8) at 100.
+    // Sets the absolute value, not a step. The bar is hidden (GONE) at 100.
     activity.progressBar.setProgress(newProgress);
     if(newProgress == 100)
-      activity.progressBar.setVisibility(8);
+      activity.progressBar.setVisibility(View.GONE);
   }
 }

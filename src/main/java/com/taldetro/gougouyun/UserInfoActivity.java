@@ -34,8 +34,8 @@ public class UserInfoActivity extends BaseActivity {
     /**
      * Request codes. The crop request uses 1002, which must stay distinct from both.
      */
-    private final int REQUEST_GALLERY = 1000;
-    private final int REQUEST_CAMERA = 1001;
+    static final int REQUEST_GALLERY = 1000;
+    static final int REQUEST_CAMERA = 1001;
 
     /**
      * On a camera result, the image is read from here, not from the returned intent.

@@ -17,11 +17,11 @@ final class WithDrawHideAnimListener extends AnimatorListenerAdapter {
   public final void onAnimationEnd(Animator animator) {
     View view = activity.withdrawButton;
     int visibility;
-    // The button is the inverse of the flag: true makes it GONE (8), false makes it VISIBLE (0).
+    // The button is the inverse of the flag: true makes it GONE, false makes it VISIBLE.
     if(hide)
-      visibility = 8;
+      visibility = View.GONE;
     else
-      visibility = 0;
+      visibility = View.VISIBLE;
     view.setVisibility(visibility);
   }
 }

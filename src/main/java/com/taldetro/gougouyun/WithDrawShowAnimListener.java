@@ -17,12 +17,11 @@ final class WithDrawShowAnimListener extends AnimatorListenerAdapter {
   public final void onAnimationEnd(Animator animator) {
     View view = activity.progressView;
     int visibility;
-    // The progress view follows the flag directly: true makes it VISIBLE (0), false makes it GONE
-    // (8).
+    // The progress view follows the flag directly: true makes it VISIBLE, false makes it GONE.
     if(visible)
-      visibility = 0;
+      visibility = View.VISIBLE;
     else
-      visibility = 8;
+      visibility = View.GONE;
     view.setVisibility(visibility);
   }
 }

@@ -1,5 +1,7 @@
 package com.taldetro.gougouyun;
 
+import android.app.Activity;
+
 import com.taldetro.gougouyun.http.BaseResultCallback;
 import com.taldetro.gougouyun.util.ToastHelper;
 
@@ -15,7 +17,7 @@ final class WithDrawSuccessCallback extends BaseResultCallback<Object> {
   @Override
   public final void onResult(boolean success, Object result) {
     if(success) {
-      activity.setResult(-1);
+      activity.setResult(Activity.RESULT_OK);
       ToastHelper.getInstance().showToast(R.string.with_draw_success);
       // Deducts the withdrawn amount locally. For example, 100 held minus 30 leaves 70, which is
       // then shown.

@@ -100,7 +100,7 @@ public class AccountScreensTest extends AppTestBase {
         String phone = account();
         ConfigPrefs.getInstance().setPhoneAndPassword(phone, "654321");
         LoginActivity a = start(LoginActivity.class, null);
-        assertEquals(phone, a.emailField.getText().toString());
+        assertEquals(phone, a.phoneField.getText().toString());
         click(a, R.id.txt_forgetpassword);
         assertEquals(ChangePasswordPhoneActivity.class.getName(), next(a));
         click(a, R.id.txt_regist);
@@ -125,17 +125,17 @@ public class AccountScreensTest extends AppTestBase {
         type(a, R.id.password, "12345");
         click(a, R.id.email_sign_in_button);
         assertEquals(a.getString(R.string.error_invalid_password), error(a.passwordField));
-        assertEquals(a.getString(R.string.error_field_required), error(a.emailField));
-        assertTrue(a.emailField.hasFocus());
+        assertEquals(a.getString(R.string.error_field_required), error(a.phoneField));
+        assertTrue(a.phoneField.hasFocus());
         type(a, R.id.email, "12345");
         type(a, R.id.password, "");
         click(a, R.id.email_sign_in_button);
-        assertEquals(a.getString(R.string.error_invalid_phone), error(a.emailField));
+        assertEquals(a.getString(R.string.error_invalid_phone), error(a.phoneField));
         assertNull(error(a.passwordField));
         type(a, R.id.email, "13800138000");
         type(a, R.id.password, "1");
         click(a, R.id.email_sign_in_button);
-        assertNull(error(a.emailField));
+        assertNull(error(a.phoneField));
         assertTrue(a.passwordField.hasFocus());
         assertEquals(View.VISIBLE, a.signInButton.getVisibility());
     }

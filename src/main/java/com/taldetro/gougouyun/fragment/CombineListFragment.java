@@ -31,19 +31,19 @@ public class CombineListFragment extends Fragment implements PullToRefreshBase.O
     public List<CombineListItem> items = new ArrayList<>();
     public SearchResultAdapter adapter = new SearchResultAdapter(items, AppContextHolder.getInstance().context);
     PullToRefreshListView listView;
-    ReadHistoryHelper searchHistory;
+    ReadHistoryHelper readHistory;
     int page = 1;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        searchHistory = new ReadHistoryHelper(context.getApplicationContext());
+        readHistory = new ReadHistoryHelper(context.getApplicationContext());
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        searchHistory.database.close();
+        readHistory.database.close();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class CombineListFragment extends Fragment implements PullToRefreshBase.O
      * 已读标记取自阅读记录
      */
     public void markRead(CombineListItem item) {
-        item.setRead(searchHistory.isRead(item.getId()));
+        item.setRead(readHistory.isRead(item.getId()));
     }
 
     @Override
@@ -94,7 +94,7 @@ public class CombineListFragment extends Fragment implements PullToRefreshBase.O
         intent.putExtra("article", item);
         intent.putExtra("city", cityId());
         startActivity(intent);
-        searchHistory.markRead(item.getId());
+        readHistory.markRead(item.getId());
         item.setRead(true);
         adapter.notifyDataSetChanged();
     }
