@@ -22,7 +22,6 @@ final class ArticleShareActionListener implements PlatformActionListener {
 
   @Override
   public final void onComplete(Platform platform, int i, HashMap<String, Object> hashmap) {
-    platform.getName();
   }
 
   @Override

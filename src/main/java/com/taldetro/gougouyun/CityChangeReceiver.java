@@ -17,9 +17,8 @@ final class CityChangeReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		String action = intent.getStringExtra("city");
-		if (action != null) {
-			String cityName = action;
+		String cityName = intent.getStringExtra("city");
+		if (cityName != null) {
 			if (cityName.endsWith("市")) {
 				cityName = cityName.substring(0, cityName.length() - 1);
 			}

@@ -22,7 +22,6 @@ final class CombineShareListener implements PlatformActionListener {
 
 	@Override
 	public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
-		platform.getName();
 		activity.redBagLayout.setVisibility(View.GONE);
 	}
 

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.taldetro.gougouyun.http.pojo.CombineFavouriteListItem;
-
 final class FavouriteItemClickListener implements AdapterView.OnItemClickListener {
     final MyFavouriteActivity activity;
 
@@ -19,8 +17,7 @@ final class FavouriteItemClickListener implements AdapterView.OnItemClickListene
         Intent intent = new Intent(activity.getBaseContext(), CombineActivity.class);
         // Position is offset by one for the pull-to-refresh header row.
         intent.putExtra("article",
-                MyFavouriteActivity.toCombineListItem((CombineFavouriteListItem) activity.favourites
-                        .get(i - 1)));
+                MyFavouriteActivity.toCombineListItem(activity.favourites.get(i - 1)));
         activity.startActivityForResult(intent, MyFavouriteActivity.REQUEST_DETAIL);
     }
 }

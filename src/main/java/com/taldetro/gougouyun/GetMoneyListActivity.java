@@ -28,7 +28,7 @@ public class GetMoneyListActivity extends BaseActivity {
         withdrawItems = new ArrayList<>();
         listView = (PullToRefreshListView)findViewById(R.id.list_withdraw);
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
-        adapter = new WithdrawAdapter(this, (byte) 0);
+        adapter = new WithdrawAdapter(this);
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(new WithdrawListRefreshListener(this));
 

@@ -13,12 +13,8 @@ final class MoneyGuideViewHolder {
     ImageView imageView;
     TextView titleView;
 
-    private MoneyGuideViewHolder(MoneyGuidesAdapter adapter) {
+    MoneyGuideViewHolder(MoneyGuidesAdapter adapter) {
         super();
         this.adapter = adapter;
-    }
-
-    MoneyGuideViewHolder(MoneyGuidesAdapter adapter, byte marker) {
-        this(adapter);
     }
 }

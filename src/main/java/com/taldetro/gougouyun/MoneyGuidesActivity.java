@@ -45,7 +45,7 @@ public class MoneyGuidesActivity extends BaseActivity {
 		bitmapLoader.configLoadingImage(R.mipmap.ic_launcher);
 
 		listView = (PullToRefreshListView) findViewById(R.id.list_money_guides);
-		adapter = new MoneyGuidesAdapter(this, (byte) 0);
+		adapter = new MoneyGuidesAdapter(this);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new MoneyGuidesItemClickListener(this));
 

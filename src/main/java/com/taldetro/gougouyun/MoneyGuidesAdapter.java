@@ -16,14 +16,9 @@ import com.taldetro.gougouyun.http.pojo.ArticleListItem;
 final class MoneyGuidesAdapter extends BaseAdapter {
     final MoneyGuidesActivity activity;
 
-    private MoneyGuidesAdapter(MoneyGuidesActivity activity) {
+    MoneyGuidesAdapter(MoneyGuidesActivity activity) {
         super();
         this.activity = activity;
-    }
-
-    // The byte argument is unused; it only distinguishes this constructor.
-    MoneyGuidesAdapter(MoneyGuidesActivity activity, byte marker) {
-        this(activity);
     }
 
     @Override
@@ -52,7 +47,7 @@ final class MoneyGuidesAdapter extends BaseAdapter {
         if (view == null) {
             view = activity.getLayoutInflater()
                     .inflate(R.layout.listitem_money_guides, null);
-            holder = new MoneyGuideViewHolder(this, (byte) 0);
+            holder = new MoneyGuideViewHolder(this);
             holder.imageView = (ImageView) view.findViewById(R.id.img_guide);
             holder.titleView = (TextView) view.findViewById(R.id.txt_title);
             holder.dateView = (TextView) view.findViewById(R.id.txt_date);

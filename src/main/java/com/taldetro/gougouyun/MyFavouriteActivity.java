@@ -44,7 +44,7 @@ public class MyFavouriteActivity extends BaseActivity {
 		listView.setOnRefreshListener(new FavouriteRefreshListener(this));
 
 		favourites = new ArrayList<>();
-		adapter = new RecommendAdapter(this, (byte) 0);
+		adapter = new RecommendAdapter(this);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new FavouriteItemClickListener(this));
 

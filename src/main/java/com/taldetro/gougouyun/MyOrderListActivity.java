@@ -34,7 +34,7 @@ public class MyOrderListActivity extends BaseActivity {
     protected final void initViews() {
         orderListView = (PullToRefreshListView)findViewById(R.id.list_order);
 
-        adapter = new OrderListAdapter(this, (byte) 0);
+        adapter = new OrderListAdapter(this);
         orderListView.setAdapter(adapter);
         orderListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         orderListView.setOnRefreshListener(new OrderListRefreshListener(this));

@@ -24,7 +24,7 @@ public class MyTudiActivity extends BaseActivity {
     protected final void initViews() {
         PullToRefreshListView listView = (PullToRefreshListView)
                 this.findViewById(R.id.listView);
-        adapter = new TudiAdapter(this, (byte) 0);
+        adapter = new TudiAdapter(this);
         listView.setAdapter(adapter);
 
         // This request is sent before the refresh mode and listener are set. The activity keeps no

@@ -14,13 +14,9 @@ import com.taldetro.gougouyun.http.pojo.OrderListItem;
 final class OrderListAdapter extends BaseAdapter {
     final MyOrderListActivity activity;
 
-    private OrderListAdapter(MyOrderListActivity activity) {
+    OrderListAdapter(MyOrderListActivity activity) {
         super();
         this.activity = activity;
-    }
-
-    OrderListAdapter(MyOrderListActivity activity, byte marker) {
-        this(activity);
     }
 
     @Override
@@ -44,7 +40,7 @@ final class OrderListAdapter extends BaseAdapter {
         OrderViewHolder holder;
         if (view == null) {
             view = activity.getLayoutInflater().inflate(R.layout.listitem_order, null);
-            holder = new OrderViewHolder(this, (byte) 0);
+            holder = new OrderViewHolder(this);
             holder.idView = (TextView) view.findViewById(R.id.txt_id);
             holder.titleView = (TextView) view.findViewById(R.id.txt_title);
             holder.statusView = (TextView) view.findViewById(R.id.txt_status);
@@ -53,7 +49,7 @@ final class OrderListAdapter extends BaseAdapter {
         } else {
             holder = (OrderViewHolder) view.getTag();
         }
-        OrderListItem item = (OrderListItem) activity.orders.get(i);
+        OrderListItem item = activity.orders.get(i);
         // Each line is a localized label followed by the raw value, e.g. the order_id label
         // followed by the item's ODID.
         String idText = (new StringBuilder())

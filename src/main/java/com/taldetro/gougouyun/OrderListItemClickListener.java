@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.taldetro.gougouyun.http.pojo.OrderListItem;
-
 final class OrderListItemClickListener implements AdapterView.OnItemClickListener {
     final MyOrderListActivity activity;
 
@@ -19,7 +17,7 @@ final class OrderListItemClickListener implements AdapterView.OnItemClickListene
         Intent intent = new Intent(activity, OrderDetailActivity.class);
         // i - 1 skips the pull-to-refresh header, which takes position 0. Only the order id is
         // passed on.
-        intent.putExtra("id", ((OrderListItem) activity.orders.get(i - 1)).getId());
+        intent.putExtra("id", activity.orders.get(i - 1).getId());
         activity.startActivity(intent);
     }
 }

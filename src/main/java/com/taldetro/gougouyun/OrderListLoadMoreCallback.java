@@ -28,15 +28,13 @@ final class OrderListLoadMoreCallback extends BaseResultCallback {
                 refreshListener.activity.adapter.notifyDataSetChanged();
             } else {
                 // Undoing the increment makes the next pull ask for the same page again.
-                MyOrderListActivity orderActivity = refreshListener.activity;
-                orderActivity.page--;
+                refreshListener.activity.page--;
                 ToastHelper.getInstance().show(R.string.no_more_data);
 
             }
         else {
             // A failed call also undoes the increment, so that page is retried on the next pull.
-            MyOrderListActivity orderActivity = refreshListener.activity;
-            orderActivity.page--;
+            refreshListener.activity.page--;
         }
         // Runs on every outcome so the pull indicator always stops.
         refreshListener.activity.orderListView.onRefreshComplete();

@@ -12,12 +12,8 @@ final class OrderViewHolder {
     TextView statusView;
     TextView titleView;
 
-    private OrderViewHolder(OrderListAdapter adapter) {
+    OrderViewHolder(OrderListAdapter adapter) {
         super();
         this.adapter = adapter;
-    }
-
-    OrderViewHolder(OrderListAdapter adapter, byte marker) {
-        this(adapter);
     }
 }

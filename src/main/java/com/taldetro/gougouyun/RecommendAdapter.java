@@ -17,13 +17,9 @@ import com.taldetro.gougouyun.util.AppUtils;
 final class RecommendAdapter extends BaseAdapter {
     final MyFavouriteActivity activity;
 
-    private RecommendAdapter(MyFavouriteActivity activity) {
+    RecommendAdapter(MyFavouriteActivity activity) {
         super();
         this.activity = activity;
-    }
-
-    RecommendAdapter(MyFavouriteActivity activity, byte marker) {
-        this(activity);
     }
 
     @Override
@@ -47,7 +43,7 @@ final class RecommendAdapter extends BaseAdapter {
         RecommendViewHolder holder;
         if (view == null) {
             view = activity.getLayoutInflater().inflate(R.layout.listitem_recommend, null);
-            holder = new RecommendViewHolder(this, (byte) 0);
+            holder = new RecommendViewHolder(this);
             holder.imageView = (SimpleDraweeView) view.findViewById(R.id.img_news);
             holder.titleView = (TextView) view.findViewById(R.id.txt_title);
             holder.dateView = (TextView) view.findViewById(R.id.txt_date);

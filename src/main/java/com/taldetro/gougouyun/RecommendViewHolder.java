@@ -14,12 +14,8 @@ final class RecommendViewHolder {
     TextView moneyView;
     TextView titleView;
 
-    private RecommendViewHolder(RecommendAdapter adapter) {
+    RecommendViewHolder(RecommendAdapter adapter) {
         super();
         this.adapter = adapter;
-    }
-
-    RecommendViewHolder(RecommendAdapter adapter, byte marker) {
-        this(adapter);
     }
 }

@@ -1,7 +1,6 @@
 package com.taldetro.gougouyun;
 
 import com.taldetro.gougouyun.http.BaseResultCallback;
-import com.taldetro.gougouyun.http.pojo.SignItem;
 import com.taldetro.gougouyun.util.ToastHelper;
 
 final class SignCallback extends BaseResultCallback {
@@ -22,13 +21,13 @@ final class SignCallback extends BaseResultCallback {
         if (success) {
             // The money is read from that same entry and passed as the only format argument of the
             // sign_success string.
-            String money = String.valueOf(((SignItem) activity.signItems.get(position)).getMoney());
+            String money = String.valueOf(activity.signItems.get(position).getMoney());
             String message = String.format(activity.getString(R.string.sign_success), new Object[]
                     {
                         money
                     });
             ToastHelper.getInstance().show(message);
-            ((SignItem) activity.signItems.get(position)).setSignState(2);
+            activity.signItems.get(position).setSignState(2);
             activity.adapter.notifyDataSetChanged();
         }
     }

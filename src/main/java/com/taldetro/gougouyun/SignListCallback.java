@@ -3,7 +3,6 @@ package com.taldetro.gougouyun;
 import android.view.View;
 
 import com.taldetro.gougouyun.http.BaseResultCallback;
-import com.taldetro.gougouyun.http.pojo.SignItem;
 
 import java.util.List;
 
@@ -23,7 +22,7 @@ final class SignListCallback extends BaseResultCallback {
             activity.adapter.notifyDataSetChanged();
             // Expects at least one item. Only the last entry's state is checked, and any state
             // above 1 shows the signed view.
-            if (((SignItem) activity.signItems.get(-1 + activity.signItems.size())).getSignState() > 1)
+            if (activity.signItems.get(activity.signItems.size() - 1).getSignState() > 1)
                 activity.signAllText.setVisibility(View.VISIBLE);
         }
         // Hidden whether or not the call succeeded.

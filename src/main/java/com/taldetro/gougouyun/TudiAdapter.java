@@ -12,13 +12,9 @@ import com.taldetro.gougouyun.http.pojo.TudiListItem;
 final class TudiAdapter extends BaseAdapter {
     final MyTudiActivity activity;
 
-    private TudiAdapter(MyTudiActivity activity) {
+    TudiAdapter(MyTudiActivity activity) {
         super();
         this.activity = activity;
-    }
-
-    TudiAdapter(MyTudiActivity activity, byte marker) {
-        this(activity);
     }
 
     @Override
@@ -41,7 +37,7 @@ final class TudiAdapter extends BaseAdapter {
     public final View getView(int i, View view, ViewGroup parent) {
         TudiViewHolder holder;
         if (view == null) {
-            holder = new TudiViewHolder(this, (byte) 0);
+            holder = new TudiViewHolder(this);
             // The holder is created before inflation. Order doesn't matter because its fields are
             // filled in afterwards.
             view = activity.getLayoutInflater().inflate(R.layout.listitem_my_tudi, null);
@@ -53,7 +49,7 @@ final class TudiAdapter extends BaseAdapter {
         } else {
             holder = (TudiViewHolder) view.getTag();
         }
-        TudiListItem item = (TudiListItem) activity.tudiList.get(i);
+        TudiListItem item = activity.tudiList.get(i);
         holder.nicknameView.setText(item.getNickname());
         holder.moneyView.setText(item.getTmoney());
         // The rank comes from the list position and is 1-based, e.g. position 0 shows "1". It

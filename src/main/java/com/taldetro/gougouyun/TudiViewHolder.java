@@ -14,12 +14,8 @@ final class TudiViewHolder {
     TextView nicknameView;
     TextView rankView;
 
-    private TudiViewHolder(TudiAdapter adapter) {
+    TudiViewHolder(TudiAdapter adapter) {
         super();
         this.adapter = adapter;
-    }
-
-    TudiViewHolder(TudiAdapter adapter, byte marker) {
-        this(adapter);
     }
 }

@@ -14,12 +14,8 @@ import com.taldetro.gougouyun.http.pojo.UserMoneysItem;
 final class UserMoneyAdapter extends BaseAdapter {
   final UserMoneyListActivity activity;
 
-  private UserMoneyAdapter(UserMoneyListActivity userMoneyListActivity) {
+  UserMoneyAdapter(UserMoneyListActivity userMoneyListActivity) {
     activity = userMoneyListActivity;
-  }
-
-  UserMoneyAdapter(UserMoneyListActivity userMoneyListActivity, byte marker) {
-    this(userMoneyListActivity);
   }
 
   @Override
@@ -50,7 +46,7 @@ final class UserMoneyAdapter extends BaseAdapter {
     // their holder back from the tag.
     if(view == null) {
       view = activity.getLayoutInflater().inflate(R.layout.listitem_usermoney, null);
-      holder = new UserMoneyViewHolder(this, (byte)0);
+      holder = new UserMoneyViewHolder(this);
       holder.titleView = (TextView)view.findViewById(R.id.txt_title);
       holder.countView = (TextView)view.findViewById(R.id.txt_count);
       holder.moneyView = (TextView)view.findViewById(R.id.txt_money);

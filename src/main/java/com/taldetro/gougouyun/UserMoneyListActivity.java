@@ -32,7 +32,7 @@ public class UserMoneyListActivity extends BaseActivity {
     @Override
     protected final void initViews() {
         listView = (PullToRefreshListView)this.findViewById(R.id.list_usermoney);
-        adapter = new UserMoneyAdapter(this, (byte) 0);
+        adapter = new UserMoneyAdapter(this);
         listView.setAdapter(adapter);
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         listView.setOnRefreshListener(new UserMoneyRefreshListener(this));

@@ -11,11 +11,7 @@ final class UserMoneyViewHolder {
   TextView moneyView;
   TextView titleView;
 
-  private UserMoneyViewHolder(UserMoneyAdapter adapter) {
+  UserMoneyViewHolder(UserMoneyAdapter adapter) {
     this.adapter = adapter;
-  }
-
-  UserMoneyViewHolder(UserMoneyAdapter adapter, byte marker) {
-    this(adapter);
   }
 }

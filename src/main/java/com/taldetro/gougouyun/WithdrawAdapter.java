@@ -11,12 +11,8 @@ final class WithdrawAdapter extends BaseAdapter {
 
 	final GetMoneyListActivity activity;
 	
-	private WithdrawAdapter(GetMoneyListActivity activity) {
+	WithdrawAdapter(GetMoneyListActivity activity) {
 		this.activity = activity;
-	}
-
-	WithdrawAdapter(GetMoneyListActivity activity, byte marker) {
-		this(activity);
 	}
 
 	@Override
@@ -39,7 +35,7 @@ final class WithdrawAdapter extends BaseAdapter {
 		WithdrawViewHolder holder = null;
 		if (convertView == null) {
 			convertView = activity.getLayoutInflater().inflate(R.layout.listitem_withdraw, null);
-			holder = new WithdrawViewHolder(this, (byte) 0);
+			holder = new WithdrawViewHolder(this);
 			holder.dateView = (TextView) convertView.findViewById(R.id.txt_date);
 			holder.moneyView = (TextView) convertView.findViewById(R.id.txt_money);
 			holder.stateView = (TextView) convertView.findViewById(R.id.txt_state);

@@ -12,11 +12,7 @@ final class WithdrawViewHolder {
 	
 	final WithdrawAdapter adapter;
 	
-	private WithdrawViewHolder(WithdrawAdapter adapter) {
+	WithdrawViewHolder(WithdrawAdapter adapter) {
 		this.adapter = adapter;
-	}
-
-	WithdrawViewHolder(WithdrawAdapter adapter, byte marker) {
-		this(adapter);
 	}
 }
